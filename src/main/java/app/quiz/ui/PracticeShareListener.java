@@ -1,0 +1,24 @@
+package app.quiz.ui;
+
+import android.app.AlertDialog;
+import android.view.View;
+
+import com.renlerel.ccc.PracticeQuestionsActivity;
+
+public class PracticeShareListener implements View.OnClickListener {
+    public final PracticeQuestionsActivity activity;
+
+    public PracticeShareListener(PracticeQuestionsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        String[] shareOptions = new String[]{"Question and Options", "Questions, Options and Answer"};
+        new AlertDialog.Builder(activity)
+                .setTitle("Select Share Options")
+                .setSingleChoiceItems(shareOptions, 0, null)
+                .setPositiveButton("Share", new PracticeShareDialogListener(this))
+                .show();
+    }
+}

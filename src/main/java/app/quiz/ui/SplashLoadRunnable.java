@@ -1,0 +1,18 @@
+package app.quiz.ui;
+
+import com.renlerel.ccc.SplashActivity;
+
+public class SplashLoadRunnable implements Runnable {
+    public final SplashActivity activity;
+
+    public SplashLoadRunnable(SplashActivity activity){
+        this.activity = activity;
+    }
+    @Override
+    public void run() {
+        // A fresh LoadTask is created on each run, because an AsyncTask instance executes only
+        // once.
+        activity.new LoadTask().execute();
+
+    }
+}

@@ -1,0 +1,146 @@
+package com.renlerel.ccc;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.database.Cursor;
+import android.database.SQLException;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.os.Handler;
+import android.util.Log;
+
+import b.b.a.o;
+
+import app.core.text.util.TextAppender;
+import app.quiz.ui.AdConfig;
+import app.quiz.ui.DatabaseHelper;
+import app.quiz.ui.SplashLoadRunnable;
+
+import com.google.android.gms.ads.MobileAds;
+
+import java.io.IOException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+public class SplashActivity extends o {
+
+
+    public SharedPreferences prefs;
+
+    /**
+     * Static entry point to formatTimeDifference for callers outside this class.
+     */
+    public static String formatDifference(SplashActivity activity, Date d1, Date d2, SimpleDateFormat format) {
+        return activity.formatTimeDifference(d1, d2, format);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+
+        super.onCreate(savedInstanceState);
+
+        setContentView(R.layout.activity_splash);
+
+
+        MobileAds.initialize(getApplicationContext(), AdConfig.adMobAppId, null);
+
+        // SplashLoadRunnable runs on the main thread after a 2000 ms delay.
+        new Handler().postDelayed(new SplashLoadRunnable(this), 2000 /*delay 2 seconds*/);
+    }
+
+    /**
+     * Prepares the database, compares the stored sync time with now to set "update_required", and
+     * then opens MainActivity.
+     */
+    public class SyncCheckTask extends AsyncTask<Void, Void, Void> {
+
+        @Override
+        public void onPreExecute() {
+            super.onPreExecute();
+        }
+
+        @Override
+        public Void doInBackground(Void... arg0) {
+
+            DatabaseHelper myDbHelper = new DatabaseHelper(SplashActivity.this);
+            try {
+                myDbHelper.checkDatabase();
+            } catch (IOException ioe) {
+                Log.e("DataAdapter", ioe.toString() + "  UnableToCreateDatabase");
+                // Rethrown as an Error so that no later step runs against a database that could
+                // not be created.
+                throw new Error("UnableToCreateDatabase");
+            }
+
+            SQLiteDatabase db;
+
+            try {
+                myDbHelper.openDatabase();
+                myDbHelper.close();
+                db = myDbHelper.getReadableDatabase();
+            } catch (SQLException sqle) {
+                Log.e("DataAdapter", TextAppender.create("open >>").append(sqle.toString()).toString());
+                throw sqle;
+            }
+
+            Cursor cursor = db.rawQuery("Select time from sync", null);
+            String time = "";
+            // An empty sync table leaves time as "". Parsing it below throws ParseException, which
+            // the catch absorbs, so "update_required" keeps its previous value.
+            if (cursor.getCount() <= 0) {
+                time = "";
+                cursor.close();
+            } else {
+                cursor.moveToNext();
+                time = cursor.getString(0);
+                cursor.close();
+            }
+
+            SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+            String currentDateandTime = sdf.format(new Date());
+
+            SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+            try {
+
+                Date date1 = format.parse(currentDateandTime);
+                Date date2 = format.parse(time);
+                String difference = formatTimeDifference(date1, date2, new SimpleDateFormat("HH"));
+                Log.d("", "difference=" + difference);
+
+                // A parse or number-format failure lands in the catch and leaves the preference
+                // unchanged.
+                if (Integer.parseInt(difference) > 72) {
+                    // commit() writes synchronously, which is acceptable on this background
+                    // thread.
+                    prefs.edit().putBoolean("update_required", true).commit();
+                } else {
+                    prefs.edit().putBoolean("update_required", false).commit();
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            return null;
+        }
+
+        @Override
+        public void onPostExecute(Void result) {
+            super.onPostExecute(result);
+            startActivity(new Intent(SplashActivity.this, MainActivity.class));
+            SplashActivity.this.finish();
+        }
+
+    }
+
+    /**
+     * The millisecond difference is wrapped as a Date counted from the epoch and formatted with
+     * the given pattern in the default time zone. For example, a 3-hour gap is 10,800,000 ms.
+     */
+    public final String formatTimeDifference(Date d1, Date d2, SimpleDateFormat format) {
+
+        long diffInMillis = d1.getTime() - d2.getTime();
+        Date newDateTime = new Date(diffInMillis);
+        return format.format(newDateTime);
+
+    }
+}

@@ -1,0 +1,66 @@
+package com.renlerel.ccc;
+
+import android.os.Bundle;
+import android.widget.ListView;
+import android.widget.RelativeLayout;
+
+import b.b.a.o;
+
+import app.quiz.ui.AdConfig;
+import app.quiz.ui.AdManager;
+import app.quiz.ui.CategoryAdapter2;
+import app.quiz.ui.CategoryItem;
+import app.quiz.ui.QuizDataSource;
+import app.quiz.ui.StudyItemClickListener;
+
+import java.util.ArrayList;
+
+/**
+ * Lists quiz categories from QuizDataSource. Row clicks are handled by StudyItemClickListener.
+ */
+public class StudyActivity extends o {
+    public ArrayList<CategoryItem> categories = new ArrayList<>();
+    public CategoryAdapter2 adapter;
+    public String type;
+    public ListView listView;
+    public QuizDataSource dataSource;
+
+    @Override
+    public boolean n() {
+        finish();
+        return super.n();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_study);
+        l().c(true);
+
+        l().a("Categories");
+
+        // null when the launching intent has no "type" extra.
+        type = getIntent().getStringExtra("type");
+
+        dataSource = new QuizDataSource(this);
+        // The data source must be open before getCategories is called below.
+        dataSource.open();
+
+        RelativeLayout mRelativeLayout = findViewById(R.id.adViewContainer);
+
+        new AdManager(this).showBanner(
+                mRelativeLayout,
+                AdConfig.fbBannerId,
+                AdConfig.adMobBannerId,
+                false);
+
+        categories = dataSource.getCategories();
+
+        listView = (ListView) findViewById(R.id.list);
+
+        adapter = new CategoryAdapter2(this, categories);
+
+        listView.setAdapter(adapter);
+        listView.setOnItemClickListener(new StudyItemClickListener(this));
+    }
+}

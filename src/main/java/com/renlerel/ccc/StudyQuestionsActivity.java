@@ -1,0 +1,314 @@
+package com.renlerel.ccc;
+
+import android.app.ProgressDialog;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.os.AsyncTask;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CompoundButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RadioGroup;
+import android.widget.RelativeLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.viewpager.widget.PagerAdapter;
+import androidx.viewpager.widget.ViewPager;
+
+import b.b.a.o;
+
+import app.quiz.ui.AdConfig;
+import app.quiz.ui.AdManager;
+import app.quiz.ui.AnswerSelectListener;
+import app.quiz.ui.CopyClickListener;
+import app.quiz.ui.CopyTouchListener;
+import app.quiz.ui.NextPageListener2;
+import app.quiz.ui.NextTouchListener;
+import app.quiz.ui.OptionGroup;
+import app.quiz.ui.PreviousTouchListener;
+import app.quiz.ui.Question;
+import app.quiz.ui.QuizDataSource;
+import app.quiz.ui.ReportButtonTouchListener;
+import app.quiz.ui.ReportClickListener;
+import app.quiz.ui.ShareClickListener;
+import app.quiz.ui.ShareTouchListener;
+import app.quiz.ui.StudyPreviousListener;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+/**
+ * Study mode: loads one category's questions off the main thread and shows each with its correct
+ * answer marked.
+ */
+public class StudyQuestionsActivity extends o {
+
+    public AdManager adLoader;
+    public ArrayList<Question> questions = new ArrayList<>();
+    public PagerSlidingTabStrip tabStrip;
+    public ViewPager pager;
+    public ImageView previousButton;
+    public ImageView nextButton;
+    public ImageView shareButton;
+    public int categoryId;
+    public QuizDataSource dataSource;
+    /**
+     * Maps a page position to the checked radio-button id, restored when that page is inflated
+     * again.
+     */
+    public HashMap<Integer, Integer> selectedAnswers = new HashMap<>();
+    public ImageView copyButton;
+    public ImageView reportButton;
+
+    public static void copyText(StudyQuestionsActivity activity, String text) {
+        activity.copyToClipboard(text);
+    }
+
+    @Override
+    public boolean n() {
+        onBackPressed();
+        return super.n();
+    }
+
+    @Override
+    public void onBackPressed() {
+        BackPressHandler.handle();
+        if (adLoader.isInterstitialReady()) {
+            adLoader.displayInterstitial();
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_practice_questions);
+        RelativeLayout mRelativeLayout = findViewById(R.id.adViewContainer);
+
+        adLoader = new AdManager(this);
+
+        adLoader.showBanner(
+                mRelativeLayout,
+                AdConfig.fbBannerId,
+                AdConfig.adMobBannerId,
+                true);
+        adLoader.showInterstitial(
+                AdConfig.fbInterstitialId,
+                AdConfig.adMobInterstitialId,
+                true);
+        l().c(true);
+
+        pager = (ViewPager) findViewById(R.id.pager);
+        tabStrip = (PagerSlidingTabStrip) findViewById(R.id.tabs);
+        previousButton = (ImageView) findViewById(R.id.previous);
+        nextButton = (ImageView) findViewById(R.id.next);
+        shareButton = (ImageView) findViewById(R.id.share);
+        copyButton = (ImageView) findViewById(R.id.copy);
+        reportButton = (ImageView) findViewById(R.id.report);
+        String headerText = getIntent().getStringExtra("header");
+        l().a(headerText);
+
+        // Defaults to 0 when the intent carries no "category" extra.
+        categoryId = getIntent().getIntExtra("category", 0);
+
+        dataSource = new QuizDataSource(this);
+        dataSource.open();
+        // Questions arrive asynchronously. The button listeners below are attached straight away,
+        // while the pager still has no adapter.
+        new LoadQuestionsTask().execute();
+
+        previousButton.setOnClickListener(new StudyPreviousListener(this));
+        nextButton.setOnClickListener(new NextPageListener2(this));
+        shareButton.setOnClickListener(new ShareClickListener(this));
+        reportButton.setOnClickListener(new ReportClickListener(this));
+        copyButton.setOnClickListener(new CopyClickListener(this));
+        previousButton.setOnTouchListener(new PreviousTouchListener(this));
+        nextButton.setOnTouchListener(new NextTouchListener(this));
+        copyButton.setOnTouchListener(new CopyTouchListener(this));
+        shareButton.setOnTouchListener(new ShareTouchListener(this));
+        reportButton.setOnTouchListener(new ReportButtonTouchListener(this));
+    }
+
+    /**
+     * Static accessor that lets outside listener classes reach the tab strip.
+     */
+    public static PagerSlidingTabStrip getTabStrip(StudyQuestionsActivity activity) {
+        return activity.tabStrip;
+    }
+
+    /**
+     * Any exception, including a missing clipboard service, is caught and reported with a toast.
+     */
+    public final void copyToClipboard(String text) {
+        try {
+            int sdkVersion = Build.VERSION.SDK_INT;
+            ClipboardManager clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
+            clipboard.setPrimaryClip(ClipData.newPlainText("Copied Text", text));
+            Toast.makeText(this, "Copied", Toast.LENGTH_SHORT).show();
+        } catch (Exception e) {
+            e.printStackTrace();
+            Toast.makeText(this, "Failed to Copy", Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    public class QuestionPagerAdapter extends PagerAdapter implements CompoundButton.OnCheckedChangeListener {
+        public final LayoutInflater inflater;
+        public OptionGroup answerHelper;
+
+        public QuestionPagerAdapter(ArrayList<Question> questions) {
+            new ArrayList<>();
+            inflater = (LayoutInflater) StudyQuestionsActivity.this.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        }
+
+        @Override
+        public int getCount() {
+            return questions.size();
+        }
+
+        @Override
+        public boolean isViewFromObject(View view, Object object) {
+            return view == object;
+        }
+
+        @Override
+        public int getItemPosition(Object object) {
+            // POSITION_NONE makes the pager rebuild every page on notifyDataSetChanged.
+            return POSITION_NONE;
+        }
+
+        @Override
+        public CharSequence getPageTitle(int position) {
+            return "" + (position + 1);
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            View view = inflater.inflate(R.layout.practice_question, null);
+            RenlerelTextView question = (RenlerelTextView) view.findViewById(R.id.question);
+            RadioGroup options = (RadioGroup) view.findViewById(R.id.options);
+            RenlerelRadioButton a = (RenlerelRadioButton) view.findViewById(R.id.ans_a);
+            RenlerelRadioButton b = (RenlerelRadioButton) view.findViewById(R.id.ans_b);
+            RenlerelRadioButton c = (RenlerelRadioButton) view.findViewById(R.id.ans_c);
+            RenlerelRadioButton d = (RenlerelRadioButton) view.findViewById(R.id.ans_d);
+            LinearLayout llA = (LinearLayout) view.findViewById(R.id.layout_c);
+            LinearLayout llB = (LinearLayout) view.findViewById(R.id.layout_d);
+            TextView textView36 = (RenlerelTextView) view.findViewById(R.id.description);
+            LinearLayout descLayout = (LinearLayout) view.findViewById(R.id.description_layout);
+            a.setBold(true);
+            b.setBold(true);
+            c.setBold(true);
+            d.setBold(true);
+            descLayout.setVisibility(View.GONE);
+
+            RenlerelRadioButton[] optionsA = new RenlerelRadioButton[4];
+            optionsA[0] = a;
+            optionsA[1] = b;
+            optionsA[2] = c;
+            optionsA[3] = d;
+
+            // The stored selection is restored before the OptionGroup callback is attached below.
+            if (selectedAnswers.containsKey(position)) {
+                options.check(selectedAnswers.get(position));
+                showAnswer(optionsA, questions.get(position).answer);
+            }
+
+            // Replaced on every instantiateItem call, so it refers to the most recently inflated
+            // page. With an offscreen limit of 4, that need not be the visible page.
+            answerHelper = new OptionGroup(a, b, c, d);
+            answerHelper.callback = new AnswerSelectListener(this, position, optionsA);
+
+            Question q = questions.get(position);
+            question.setBold(true);
+            question.setText(q.question);
+            a.setText(q.optionA);
+            b.setText(q.optionB);
+            if (q.optionC.isEmpty()) llA.setVisibility(View.GONE);
+            if (q.optionD.isEmpty()) llB.setVisibility(View.GONE);
+            c.setText(q.optionC);
+            d.setText(q.optionD);
+
+            // Runs after the restore above, so the correct option is checked last on every page.
+            showAnswer(optionsA, q.answer);
+
+            // Case-insensitive match. Any value other than a to d checks option A.
+            if (q.answer.equalsIgnoreCase("a")) optionsA[0].setChecked(true);
+            else if (q.answer.equalsIgnoreCase("b")) optionsA[1].setChecked(true);
+            else if (q.answer.equalsIgnoreCase("c")) optionsA[2].setChecked(true);
+            else if (q.answer.equalsIgnoreCase("d")) optionsA[3].setChecked(true);
+            else optionsA[0].setChecked(true);
+            textView36.setText(q.description);
+            container.addView(view);
+            return view;
+        }
+
+        @Override
+        public void destroyItem(ViewGroup container, int position, Object object) {
+            // The cast requires practice_question's root view to be a ScrollView.
+            container.removeView((ScrollView) object);
+        }
+
+        @Override
+        public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+            answerHelper.getCheckedId();
+        }
+
+        /**
+         * All options are reset to the wrong icon first, so exactly one gets the right icon.
+         * Unknown letters mark option A.
+         */
+        public void showAnswer(RenlerelRadioButton[] optionsA, String correctAnswer) {
+            for (int i = 0; i < optionsA.length; i++)
+                optionsA[i].setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.wrong, 0);
+
+            if (correctAnswer.equalsIgnoreCase("a")) optionsA[0].setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.right, 0);
+            else if (correctAnswer.equalsIgnoreCase("b")) optionsA[1].setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.right, 0);
+            else if (correctAnswer.equalsIgnoreCase("c")) optionsA[2].setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.right, 0);
+            else if (correctAnswer.equalsIgnoreCase("d")) optionsA[3].setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.right, 0);
+            else optionsA[0].setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.right, 0);
+        }
+    }
+
+    /**
+     * Shows a dialog, queries on a background thread, and builds the adapter back on the main
+     * thread.
+     */
+    class LoadQuestionsTask extends AsyncTask<Void, Void, Void> {
+        public ProgressDialog progressDialog;
+
+        public LoadQuestionsTask() {}
+
+        @Override
+        public void onPreExecute() {
+            super.onPreExecute();
+            progressDialog = new ProgressDialog(StudyQuestionsActivity.this);
+            progressDialog.setMessage("Loading");
+            progressDialog.show();
+        }
+
+        @Override
+        public Void doInBackground(Void... voids) {
+            // The field is replaced off the main thread. AsyncTask makes it visible to
+            // onPostExecute, which is the only place that reads it.
+            questions = dataSource.getQuestions(categoryId);
+            return null;
+        }
+
+        @Override
+        public void onPostExecute(Void aVoid) {
+            super.onPostExecute(aVoid);
+            progressDialog.dismiss();
+            // The adapter is created only after loading, so getCount never sees a half-filled
+            // list.
+            QuestionPagerAdapter questionPageAdapter = new QuestionPagerAdapter(questions);
+            pager.setAdapter(questionPageAdapter);
+            tabStrip.setViewPager(pager);
+            pager.setOffscreenPageLimit(4);
+        }
+    }
+}

@@ -1,0 +1,64 @@
+package com.renlerel.ccc;
+
+import android.os.Bundle;
+import android.widget.Button;
+import android.widget.ListView;
+import android.widget.RadioGroup;
+import android.widget.RelativeLayout;
+
+import b.b.a.o;
+
+import app.quiz.ui.CategoryAdapter;
+import app.quiz.ui.CategoryItem;
+import app.quiz.ui.QuizDataSource;
+import app.quiz.ui.StartTestListener;
+
+import java.util.ArrayList;
+
+/**
+ * Category picker for a test: the user chooses categories and a question count, and
+ * StartTestListener handles the start button.
+ */
+public class TestCategoryActivity extends o {
+    public ArrayList<CategoryItem> categories = new ArrayList<>();
+    public CategoryAdapter adapter;
+    public ListView listView;
+    public RadioGroup questionCountGroup;
+    public QuizDataSource dataSource;
+    public Button startButton;
+    /**
+     * Starts empty. Nothing in this class fills it.
+     */
+    public ArrayList<Integer> selectedCategories = new ArrayList<>();
+
+    @Override
+    public boolean n() {
+        finish();
+        return super.n();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_test_category);
+        RelativeLayout mRelativeLayout = findViewById(R.id.adViewContainer);
+        l().c(true);
+        l().a("Select Categories");
+
+        questionCountGroup = (RadioGroup) findViewById(R.id.no_of_questions);
+        startButton = (Button) findViewById(R.id.start);
+
+        dataSource = new QuizDataSource(this);
+        // The data source must be open before getCategories is called below.
+        dataSource.open();
+
+        categories = dataSource.getCategories();
+
+        listView = (ListView) findViewById(R.id.list);
+
+        adapter = new CategoryAdapter(this, categories);
+
+        listView.setAdapter(adapter);
+        startButton.setOnClickListener(new StartTestListener(this));
+    }
+}
