@@ -20,7 +20,7 @@ public class CopyOptionListener implements DialogInterface.OnClickListener {
         int selectedPosition = alert.getListView().getCheckedItemPosition();
 
         Question question = owner.activity.questions.get(owner.activity.pager.getCurrentItem());
-        String copy = question.question +
+        String copy = question.text +
                 "\n[A] " + question.optionA ;
         copy = copy + "\n[B] " + question.optionB ;
         // Empty C and D options are omitted from the copied text.
@@ -31,13 +31,13 @@ public class CopyOptionListener implements DialogInterface.OnClickListener {
             copy = copy + "\n[D] " + question.optionD ;
         }
         // A checked position of -1 means nothing is checked; 0 and -1 copy question and options
-        // only, while 1 adds answer and explanation.
+        // only, while 1 adds the answer and its text.
         switch (selectedPosition) {
             case 0:
             case -1:
                 break;
             case 1:
-                copy = copy + "\nAnswer : [" + question.answer + "] " + question.explanation;
+                copy = copy + "\nAnswer : [" + question.answer + "] " + question.answerText;
                 break;
         }
         copy = copy + "\n Get more CCC Questions" + "\n" + "http://play.google.com/store/apps/details?id=" + owner.activity.getApplication().getPackageName();

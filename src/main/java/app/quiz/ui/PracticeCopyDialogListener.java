@@ -15,7 +15,7 @@ public class PracticeCopyDialogListener implements DialogInterface.OnClickListen
     @Override
     public void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
-        // Position 1 adds the answer and explanation line. Any other position copies only the
+        // Position 1 adds the answer line with its text. Any other position copies only the
         // question and options.
         int position = ((AlertDialog) dialog).getListView().getCheckedItemPosition();
         PracticeQuestionsActivity activity = owner.activity;
@@ -29,11 +29,11 @@ public class PracticeCopyDialogListener implements DialogInterface.OnClickListen
             copyText += "\n[D] " + question.optionD;
         }
         if (position == 1) {
-            copyText += "\nAnswer : [" + question.answer + "] " + question.explanation;
+            copyText += "\nAnswer : [" + question.answer + "] " + question.answerText;
         }
         copyText += "\n Get more CCC Questions\n";
         copyText += "http://play.google.com/store/apps/details?id=" + owner.activity.getApplication().getPackageName();
         // The text goes to the static copy helper instead of a send intent.
-        PracticeQuestionsActivity.copyTextFrom(owner.activity, copyText);
+        PracticeQuestionsActivity.copyToClipboard(owner.activity, copyText);
     }
 }

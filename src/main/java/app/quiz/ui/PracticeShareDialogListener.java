@@ -16,7 +16,7 @@ public class PracticeShareDialogListener implements DialogInterface.OnClickListe
     @Override
     public void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
-        // Position 1 in the choice list adds the answer and explanation line. Any other position
+        // Position 1 in the choice list adds the answer line with its text. Any other position
         // shares only the question and options.
         int position = ((AlertDialog) dialog).getListView().getCheckedItemPosition();
         PracticeQuestionsActivity activity = owner.activity;
@@ -32,7 +32,7 @@ public class PracticeShareDialogListener implements DialogInterface.OnClickListe
             shareText += "\n[D] " + question.optionD;
         }
         if (position == 1) {
-            shareText += "\nAnswer : [" + question.answer + "] " + question.explanation;
+            shareText += "\nAnswer : [" + question.answer + "] " + question.answerText;
         }
         shareText += "\n Get more CCC Questions\n";
         shareText += "http://play.google.com/store/apps/details?id=" + owner.activity.getApplication().getPackageName();

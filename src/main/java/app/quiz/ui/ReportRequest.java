@@ -42,7 +42,7 @@ public class ReportRequest extends StringRequest {
         map.put("email", email);
         // Package name and key are added to every report, beside the user's fields.
         map.put("package", activity.app.getPackageName());
-        map.put("key", activity.app.getKey());
+        map.put("key", activity.app.getSignatureHash());
         // The log copy is a separate JSONObject, so removing "key" from it leaves the key in the
         // returned map.
         JSONObject obj = new JSONObject(map);

@@ -24,7 +24,7 @@ public class ShareOptionListener implements DialogInterface.OnClickListener {
         // get selected items
         int selectedPosition = alert.getListView().getCheckedItemPosition();
         Question question = owner.activity.questions.get(owner.activity.pager.getCurrentItem());
-        String share = question.question +
+        String share = question.text +
                 "\n[A] " + question.optionA ;
         share = share + "\n[B] " + question.optionB ;
         // Empty C and D options are left out, so a two-option question shows only [A] and [B].
@@ -35,13 +35,13 @@ public class ShareOptionListener implements DialogInterface.OnClickListener {
             share = share + "\n[D] " + question.optionD ;
         }
         // A checked position of -1 means nothing is checked; 0 and -1 share question and options
-        // only, while 1 also appends the answer and explanation.
+        // only, while 1 also appends the answer and its text.
         switch (selectedPosition) {
             case 0:
             case -1:
                 break;
             case 1:
-                share = share + "\nAnswer : [" + question.answer + "] " + question.explanation;
+                share = share + "\nAnswer : [" + question.answer + "] " + question.answerText;
                 break;
         }
         share = share + "\n Get more CCC Questions" + "\n" + "http://play.google.com/store/apps/details?id=" + owner.activity.getApplication().getPackageName();

@@ -12,7 +12,7 @@ public class SplashLoadRunnable implements Runnable {
     public void run() {
         // A fresh LoadTask is created on each run, because an AsyncTask instance executes only
         // once.
-        activity.new LoadTask().execute();
+        activity.new SyncCheckTask().execute();
 
     }
 }

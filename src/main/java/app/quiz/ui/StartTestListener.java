@@ -19,7 +19,7 @@ public class StartTestListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Takes the adapter's collection itself, so it is not a copy.
-        activity.selectedCategories = activity.adapter.selectedIds;
+        activity.selectedCategories = activity.adapter.checkedIds;
         // An empty selection means all categories. The toast tells the user, and "nocat" is set
         // below.
         if (activity.selectedCategories.size() == 0)

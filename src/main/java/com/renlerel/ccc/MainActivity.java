@@ -15,10 +15,9 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import b.b.a.c_2;
-import b.b.a.n;
-import b.b.a.o;
-import b.b.c.a.f;
+import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.quiz.ui.EmailDialogListener;
 import app.quiz.ui.EmptyDialogListener;
@@ -29,7 +28,7 @@ import app.quiz.ui.TestClickListener;
 
 import com.google.android.material.navigation.NavigationView;
 
-public class MainActivity extends o implements NavigationView.OnNavigationItemSelectedListener{
+public class MainActivity extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener{
    
     public TextView nameView;
     public TextView websiteView;
@@ -51,10 +50,10 @@ public class MainActivity extends o implements NavigationView.OnNavigationItemSe
     @Override
     public void onBackPressed() {
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-        if (drawer.f(Gravity.START)) {
-            drawer.a(Gravity.START);
+        if (drawer.isDrawerOpen(Gravity.START)) {
+            drawer.closeDrawer(Gravity.START);
         } else {
-            e_3.a();
+            super.onBackPressed();
         }
     }
 
@@ -63,36 +62,20 @@ public class MainActivity extends o implements NavigationView.OnNavigationItemSe
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
+        setSupportActionBar(toolbar);
 
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-        c_2 toggle = new c_2(
+        ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
                 this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
-        drawer.a(toggle);
+        drawer.addDrawerListener(toggle);
 
         // sync the toggle indicator with the current drawer state
-        if (toggle.b_4.f(Gravity.START)) {
-            toggle.a(1.0F);
-        } else {
-            toggle.a(0.0F);
-        }
-        if (toggle.e) {
-            f drawerArrow = toggle.c;
-            int descriptionRes = toggle.b_4.f(Gravity.START) ? toggle.g : toggle.f;
-            if (!toggle.i && !toggle.a.a()) {
-                Log.w("ActionBarDrawerToggle",
-                        "DrawerToggle may not show up because NavigationIcon is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");
-                // The flag is set after logging, so the warning appears at most once for this
-                // toggle.
-                toggle.i = true;
-            }
-            toggle.a.a(drawerArrow, descriptionRes);
-        }
+        toggle.syncState();
         NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
         // One listener serves the name, website and logo, so all three header views act as the
         // same target.
-        View header = navigationView.b(0);
+        View header = navigationView.getHeaderView(0);
         nameView = (TextView) header.findViewById(R.id.name);
         websiteView = (TextView) header.findViewById(R.id.website);
         logoView = (ImageView) header.findViewById(R.id.logo);
@@ -141,15 +124,13 @@ public class MainActivity extends o implements NavigationView.OnNavigationItemSe
 
                 break;
             case R.id.suggestions :
-                n.a_2 builder=new n.a_2(MainActivity.this);
-                builder.a.f="Suggestions!";
-                builder.a.h="Do you have Suggestions for us?";
-                builder.a.i="Mail us";
-                builder.a.k=new EmailDialogListener(MainActivity.this);
-                builder.a.l="No";
-                builder.a.n=new EmptyDialogListener(MainActivity.this);
-                builder.a.c= android.R.drawable.ic_dialog_info;
-                builder.a().show();
+                AlertDialog.Builder builder=new AlertDialog.Builder(MainActivity.this);
+                builder.setTitle("Suggestions!");
+                builder.setMessage("Do you have Suggestions for us?");
+                builder.setPositiveButton("Mail us", new EmailDialogListener(MainActivity.this));
+                builder.setNegativeButton("No", new EmptyDialogListener(MainActivity.this));
+                builder.setIcon(android.R.drawable.ic_dialog_info);
+                builder.create().show();
 
                 break;
           case R.id.rate:  Intent rateIntent = new Intent(Intent.ACTION_VIEW,Uri.parse("https://play.google.com/store/apps/details?id=" + getPackageName()));
@@ -189,7 +170,7 @@ public class MainActivity extends o implements NavigationView.OnNavigationItemSe
 
         // Runs after every item, including those that have just started another activity.
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-        drawer.a(Gravity.START);
+        drawer.closeDrawer(Gravity.START);
         return true;
     }
 

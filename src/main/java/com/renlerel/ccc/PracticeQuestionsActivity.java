@@ -19,9 +19,10 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import b.b.a.o;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.quiz.ui.AdConfig;
 import app.quiz.ui.AdManager;
@@ -47,7 +48,7 @@ import java.util.HashMap;
  * Questions load off the main thread into `questions`; `selectedAnswers` maps a page position to
  * the radio-button id chosen on that page.
  */
-public class PracticeQuestionsActivity extends o {
+public class PracticeQuestionsActivity extends AppCompatActivity {
     public AdManager adManager;
     public ViewPager pager;
 
@@ -69,14 +70,14 @@ public class PracticeQuestionsActivity extends o {
     }
 
     @Override
-    public boolean n() {
+    public boolean onSupportNavigateUp() {
         onBackPressed();
-        return super.n();
+        return super.onSupportNavigateUp();
     }
 
     @Override
     public void onBackPressed() {
-        BackPressTracker.track();
+        super.onBackPressed();
         // The interstitial is shown only when one has already loaded; otherwise pressing back does
         // nothing further here.
         if (adManager.isInterstitialLoaded())
@@ -93,7 +94,7 @@ public class PracticeQuestionsActivity extends o {
         adManager.showBanner(adContainer, AdConfig.fbBannerId, AdConfig.adMobBannerId, true);
         adManager.showInterstitial(AdConfig.fbInterstitialId, AdConfig.adMobInterstitialId, true);
 
-        l().c(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         pager = (ViewPager) findViewById(R.id.pager);
         tabStrip = (PagerSlidingTabStrip) findViewById(R.id.tabs);
@@ -103,7 +104,7 @@ public class PracticeQuestionsActivity extends o {
         copyButton = (ImageView) findViewById(R.id.copy);
         reportButton = (ImageView) findViewById(R.id.report);
 
-        l().a(getIntent().getStringExtra("header"));
+        getSupportActionBar().setTitle(getIntent().getStringExtra("header"));
         // If the "category" extra is missing, category 0 is loaded.
         category = getIntent()
                 .getIntExtra("category", 0);
@@ -129,7 +130,8 @@ public class PracticeQuestionsActivity extends o {
      * Builds one page per question, using the current contents of `questions` rather than the list
      * passed in.
      */
-    public class QuestionPagerAdapter extends b.w.a.a_2 implements CompoundButton.OnCheckedChangeListener {
+    public class QuestionPagerAdapter extends PagerAdapter implements CompoundButton.OnCheckedChangeListener {
+        public final PracticeQuestionsActivity activity = PracticeQuestionsActivity.this;
         public OptionGroup answerController;
         public final LayoutInflater inflater;
 
@@ -138,29 +140,29 @@ public class PracticeQuestionsActivity extends o {
         }
 
         @Override
-        public int a() {
+        public int getCount() {
             return questions.size();
         }
 
         @Override
-        public boolean a(View view, Object object) {
+        public boolean isViewFromObject(View view, Object object) {
             return view == object;
         }
 
         @Override
-        public CharSequence a(int position) {
+        public CharSequence getPageTitle(int position) {
             // Page titles are 1-based: position 0 shows "1" and position 9 shows "10".
             return "" + (position + 1);
         }
 
         @Override
-        public int a(Object object) {
+        public int getItemPosition(Object object) {
             // always recreate pages
             return -2;
         }
 
         @Override
-        public Object a(ViewGroup container, int position) {
+        public Object instantiateItem(ViewGroup container, int position) {
             View mainView = inflater.inflate(
                     R.layout.practice_question, null);
 
@@ -207,11 +209,11 @@ public class PracticeQuestionsActivity extends o {
             }
 
             answerController = new OptionGroup(a, b, c, d);
-            answerController.onAnswerCheckListener = new PracticeOptionCheckListener(this, position, rbs);
+            answerController.callback = new PracticeOptionCheckListener(this, position, rbs);
 
             Question question = questions.get(position);
             questionView.setBold(true);
-            questionView.setText(question.questionText);
+            questionView.setText(question.text);
             a.setText(question.optionA);
             b.setText(question.optionB);
 
@@ -234,7 +236,7 @@ public class PracticeQuestionsActivity extends o {
         }
 
         @Override
-        public void a(ViewGroup container, int position, Object object) {
+        public void destroyItem(ViewGroup container, int position, Object object) {
             // The root of practice_question must be a ScrollView, or this cast throws
             // ClassCastException.
             container.removeView((ScrollView) object);

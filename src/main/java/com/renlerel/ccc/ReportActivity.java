@@ -12,7 +12,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.RadioGroup;
 
-import b.b.a.o;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.android.volley.Request.Method;
 
@@ -24,7 +24,7 @@ import app.quiz.ui.ReportSuccessListener;
 
 import java.util.regex.Pattern;
 
-public class ReportActivity extends o {
+public class ReportActivity extends AppCompatActivity {
     public App app;
     public ImageView closeButton;
     public RadioGroup categoryGroup;

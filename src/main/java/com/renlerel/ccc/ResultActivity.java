@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.widget.Button;
 import android.widget.RelativeLayout;
 
-import b.b.a.o;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.core.text.util.TextAppender;
 import app.quiz.ui.AdConfig;
@@ -22,7 +22,7 @@ import com.github.mikephil.charting.charts.PieChart;
 
 import java.util.ArrayList;
 
-public class ResultActivity extends o {
+public class ResultActivity extends AppCompatActivity {
     public int correctCount;
     public int attemptedCount;
     public int totalCount;
@@ -32,9 +32,9 @@ public class ResultActivity extends o {
     public Button answersButton;
 
     @Override
-    public boolean n() {
+    public boolean onSupportNavigateUp() {
         finish();
-        return super.n();
+        return super.onSupportNavigateUp();
     }
 
     @Override
@@ -57,8 +57,8 @@ public class ResultActivity extends o {
         // and correct 5 give 3 not attempted and 10 - 5 - 3 = 2 wrong.
         notAttemptedCount = totalCount - attemptedCount;
         wrongCount = totalCount - correctCount - notAttemptedCount;
-        l().c(true);
-        l().a("Result");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle("Result");
         chart = (PieChart) findViewById(R.id.chart);
         answersButton = (Button) findViewById(R.id.answers);
 

@@ -21,7 +21,7 @@ import android.widget.Toast;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import b.b.a.o;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.quiz.ui.AdConfig;
 import app.quiz.ui.AdManager;
@@ -44,7 +44,7 @@ import java.util.ArrayList;
  * Read-only review of every question in the shared list, with the correct option checked and
  * marked.
  */
-public class ResultAnswersActivity extends o {
+public class ResultAnswersActivity extends AppCompatActivity {
 
     public AdManager adLoader;
     public PagerSlidingTabStrip tabStrip;
@@ -67,19 +67,19 @@ public class ResultAnswersActivity extends o {
      * Routes through onBackPressed so the Up action follows the same back handling.
      */
     @Override
-    public boolean n() {
+    public boolean onSupportNavigateUp() {
         onBackPressed();
-        return super.n();
+        return super.onSupportNavigateUp();
     }
 
     /**
-     * super.onBackPressed() is not called, so the default finish does not happen here.
+     * The default back handling finishes the screen; a loaded interstitial then shows.
      */
     @Override
     public void onBackPressed() {
-        BackPressHandler.handle();
-        if (adLoader.isInterstitialReady()) {
-            adLoader.displayInterstitial();
+        super.onBackPressed();
+        if (adLoader.isInterstitialLoaded()) {
+            adLoader.showInterstitialIfLoaded();
         }
     }
 
@@ -99,7 +99,7 @@ public class ResultAnswersActivity extends o {
                 AdConfig.fbInterstitialId,
                 AdConfig.adMobInterstitialId,
                 true);
-        l().c(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         pager = (ViewPager) findViewById(R.id.pager);
         tabStrip = (PagerSlidingTabStrip) findViewById(R.id.tabs);
@@ -108,7 +108,7 @@ public class ResultAnswersActivity extends o {
         shareButton = (ImageView) findViewById(R.id.share);
         copyButton = (ImageView) findViewById(R.id.copy);
         reportButton = (ImageView) findViewById(R.id.report);
-        l().a("Answers");
+        getSupportActionBar().setTitle("Answers");
         Intent i = getIntent();
         int categId = i.getIntExtra("category", 0);
         // This assigns the same list object, not a copy. Changes made through AdConfig.questions
@@ -235,7 +235,7 @@ public class ResultAnswersActivity extends o {
             optionsA[getAnswerIndex(optionsA, correctAnswer)].setChecked(true);
             Question q = questions.get(position);
             question.setBold(true);
-            question.setText(q.question);
+            question.setText(q.text);
             a.setText(q.optionA);
             b.setText(q.optionB);
             // A question with an empty option C or D hides that row, so two-option questions show

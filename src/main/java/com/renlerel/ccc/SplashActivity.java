@@ -10,7 +10,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
 
-import b.b.a.o;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.core.text.util.TextAppender;
 import app.quiz.ui.AdConfig;
@@ -23,7 +23,7 @@ import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-public class SplashActivity extends o {
+public class SplashActivity extends AppCompatActivity {
 
 
     public SharedPreferences prefs;
@@ -41,6 +41,7 @@ public class SplashActivity extends o {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_splash);
+        prefs = App.instance.getPreferences();
 
 
         MobileAds.initialize(getApplicationContext(), AdConfig.adMobAppId, null);

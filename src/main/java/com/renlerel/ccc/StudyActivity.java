@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 
-import b.b.a.o;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.quiz.ui.AdConfig;
 import app.quiz.ui.AdManager;
@@ -18,7 +18,7 @@ import java.util.ArrayList;
 /**
  * Lists quiz categories from QuizDataSource. Row clicks are handled by StudyItemClickListener.
  */
-public class StudyActivity extends o {
+public class StudyActivity extends AppCompatActivity {
     public ArrayList<CategoryItem> categories = new ArrayList<>();
     public CategoryAdapter2 adapter;
     public String type;
@@ -26,18 +26,18 @@ public class StudyActivity extends o {
     public QuizDataSource dataSource;
 
     @Override
-    public boolean n() {
+    public boolean onSupportNavigateUp() {
         finish();
-        return super.n();
+        return super.onSupportNavigateUp();
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_study);
-        l().c(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        l().a("Categories");
+        getSupportActionBar().setTitle("Categories");
 
         // null when the launching intent has no "type" extra.
         type = getIntent().getStringExtra("type");

@@ -22,7 +22,7 @@ import android.widget.Toast;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import b.b.a.o;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.quiz.ui.AdConfig;
 import app.quiz.ui.AdManager;
@@ -48,7 +48,7 @@ import java.util.HashMap;
  * Study mode: loads one category's questions off the main thread and shows each with its correct
  * answer marked.
  */
-public class StudyQuestionsActivity extends o {
+public class StudyQuestionsActivity extends AppCompatActivity {
 
     public AdManager adLoader;
     public ArrayList<Question> questions = new ArrayList<>();
@@ -72,16 +72,16 @@ public class StudyQuestionsActivity extends o {
     }
 
     @Override
-    public boolean n() {
+    public boolean onSupportNavigateUp() {
         onBackPressed();
-        return super.n();
+        return super.onSupportNavigateUp();
     }
 
     @Override
     public void onBackPressed() {
-        BackPressHandler.handle();
-        if (adLoader.isInterstitialReady()) {
-            adLoader.displayInterstitial();
+        super.onBackPressed();
+        if (adLoader.isInterstitialLoaded()) {
+            adLoader.showInterstitialIfLoaded();
         }
     }
 
@@ -102,7 +102,7 @@ public class StudyQuestionsActivity extends o {
                 AdConfig.fbInterstitialId,
                 AdConfig.adMobInterstitialId,
                 true);
-        l().c(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         pager = (ViewPager) findViewById(R.id.pager);
         tabStrip = (PagerSlidingTabStrip) findViewById(R.id.tabs);
@@ -112,7 +112,7 @@ public class StudyQuestionsActivity extends o {
         copyButton = (ImageView) findViewById(R.id.copy);
         reportButton = (ImageView) findViewById(R.id.report);
         String headerText = getIntent().getStringExtra("header");
-        l().a(headerText);
+        getSupportActionBar().setTitle(headerText);
 
         // Defaults to 0 when the intent carries no "category" extra.
         categoryId = getIntent().getIntExtra("category", 0);
@@ -159,6 +159,7 @@ public class StudyQuestionsActivity extends o {
 
     public class QuestionPagerAdapter extends PagerAdapter implements CompoundButton.OnCheckedChangeListener {
         public final LayoutInflater inflater;
+        public final StudyQuestionsActivity activity = StudyQuestionsActivity.this;
         public OptionGroup answerHelper;
 
         public QuestionPagerAdapter(ArrayList<Question> questions) {
@@ -225,7 +226,7 @@ public class StudyQuestionsActivity extends o {
 
             Question q = questions.get(position);
             question.setBold(true);
-            question.setText(q.question);
+            question.setText(q.text);
             a.setText(q.optionA);
             b.setText(q.optionB);
             if (q.optionC.isEmpty()) llA.setVisibility(View.GONE);

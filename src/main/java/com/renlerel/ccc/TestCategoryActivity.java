@@ -6,7 +6,7 @@ import android.widget.ListView;
 import android.widget.RadioGroup;
 import android.widget.RelativeLayout;
 
-import b.b.a.o;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.quiz.ui.CategoryAdapter;
 import app.quiz.ui.CategoryItem;
@@ -19,7 +19,7 @@ import java.util.ArrayList;
  * Category picker for a test: the user chooses categories and a question count, and
  * StartTestListener handles the start button.
  */
-public class TestCategoryActivity extends o {
+public class TestCategoryActivity extends AppCompatActivity {
     public ArrayList<CategoryItem> categories = new ArrayList<>();
     public CategoryAdapter adapter;
     public ListView listView;
@@ -32,9 +32,9 @@ public class TestCategoryActivity extends o {
     public ArrayList<Integer> selectedCategories = new ArrayList<>();
 
     @Override
-    public boolean n() {
+    public boolean onSupportNavigateUp() {
         finish();
-        return super.n();
+        return super.onSupportNavigateUp();
     }
 
     @Override
@@ -42,8 +42,8 @@ public class TestCategoryActivity extends o {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_test_category);
         RelativeLayout mRelativeLayout = findViewById(R.id.adViewContainer);
-        l().c(true);
-        l().a("Select Categories");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle("Select Categories");
 
         questionCountGroup = (RadioGroup) findViewById(R.id.no_of_questions);
         startButton = (Button) findViewById(R.id.start);
