@@ -78,6 +78,10 @@ public class ResultActivity extends AppCompatActivity {
                 Color.parseColor("#579910"),
                 Color.parseColor("#df1a36"),
                 Color.parseColor("#e9c32c")});
+        // The colours of left-out slices go too, so each slice keeps its own colour.
+        if (notAttemptedCount == 0) set.a.remove(2);
+        if (wrongCount == 0) set.a.remove(1);
+        if (correctCount == 0) set.a.remove(0);
         chart.a(2000);
         // The division is done in float and then truncated, so 7 of 9 gives 77, not 78. A total of
         // 0 gives NaN, which the int cast turns into 0.
