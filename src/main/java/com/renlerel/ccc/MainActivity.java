@@ -7,6 +7,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.Gravity;
+import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.ImageView;
@@ -95,6 +96,12 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         practiceView.setOnClickListener(new PracticeClickListener(this));
         testView.setOnClickListener(new TestClickListener(this));
 
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.main, menu);
+        return true;
     }
 
     @Override

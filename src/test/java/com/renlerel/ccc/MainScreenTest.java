@@ -15,6 +15,7 @@ import android.view.Gravity;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.google.android.material.navigation.NavigationView;
@@ -96,6 +97,17 @@ public class MainScreenTest {
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains("I recommend you to install this application"));
+    }
+
+    @Test
+    public void toolbarMenuRatesTheApp() {
+        shadowOf(Looper.getMainLooper()).idle();
+        Toolbar toolbar = main.findViewById(R.id.toolbar);
+        assertEquals("Rate us", toolbar.getMenu().findItem(R.id.rate).getTitle().toString());
+        assertTrue(toolbar.getMenu().performIdentifierAction(R.id.rate, 0));
+        Intent intent = started();
+        assertEquals(Intent.ACTION_VIEW, intent.getAction());
+        assertEquals("https://play.google.com/store/apps/details?id=com.renlerel.ccc", intent.getDataString());
     }
 
     @Test
