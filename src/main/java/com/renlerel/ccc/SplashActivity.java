@@ -22,6 +22,7 @@ import com.google.android.gms.ads.MobileAds;
 import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.concurrent.TimeUnit;
 
 public class SplashActivity extends AppCompatActivity {
 
@@ -98,7 +99,7 @@ public class SplashActivity extends AppCompatActivity {
                 cursor.close();
             }
 
-            SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+            SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             String currentDateandTime = sdf.format(new Date());
 
             SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
@@ -106,7 +107,7 @@ public class SplashActivity extends AppCompatActivity {
 
                 Date date1 = format.parse(currentDateandTime);
                 Date date2 = format.parse(time);
-                String difference = formatTimeDifference(date1, date2, new SimpleDateFormat("HH"));
+                String difference = String.valueOf(TimeUnit.MILLISECONDS.toHours(date1.getTime() - date2.getTime()));
                 Log.d("", "difference=" + difference);
 
                 // A parse or number-format failure lands in the catch and leaves the preference
