@@ -98,6 +98,9 @@ public class CategoryAdapter extends BaseAdapter{
         // A new listener is attached on every bind, so a recycled checkbox reports the current
         // position, not the one it last showed.
         checkBox.setOnCheckedChangeListener(new CategoryCheckListener(this, position));
+        // The tick follows checkedIds, not the row this view showed before; the new listener leaves
+        // checkedIds as it is.
+        checkBox.setChecked(checkedIds.contains(items.get(position).id));
 
         view.setOnClickListener(new RowClickListener(this, checkBox));
 

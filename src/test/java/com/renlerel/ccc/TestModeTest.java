@@ -61,6 +61,19 @@ public class TestModeTest {
     }
 
     @Test
+    public void aRecycledRowShowsTheTickOfTheCategoryItNowShows() {
+        TestCategoryActivity setUp = openSetUp();
+        tapRow(setUp, 0);
+        View row = setUp.listView.getChildAt(0);
+        CompoundButton box = row.findViewById(R.id.checkbox);
+        setUp.adapter.getView(1, row, setUp.listView);
+        assertFalse(box.isChecked());
+        setUp.adapter.getView(0, row, setUp.listView);
+        assertTrue(box.isChecked());
+        assertEquals(java.util.List.of(setUp.categories.get(0).id), setUp.adapter.checkedIds);
+    }
+
+    @Test
     public void noTickedCategoryMeansAllAndAnUntickedRowIsDropped() {
         TestCategoryActivity setUp = openSetUp();
         tapRow(setUp, 1);
