@@ -27,7 +27,7 @@ public class QuizDataSource {
         try {
             // Column indices below assume category has three columns, which puts the count alias
             // "no" at index 3.
-            String sql = "SELECT category.*,count(questions.id) as no FROM  category left join questions on category.id=questions.cid group by questions.cid order by category.name asc";
+            String sql = "SELECT category.*,count(questions.id) as no FROM  category left join questions on category.id=questions.cid group by category.id order by category.name asc";
             Log.d("", "sql=" + sql);
 
             Cursor cursor = database.rawQuery(sql, null);

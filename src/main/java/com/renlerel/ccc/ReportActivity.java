@@ -32,7 +32,7 @@ public class ReportActivity extends AppCompatActivity {
     public Button submitButton;
     public SharedPreferences prefs;
     public ProgressDialog progressDialog;
-    public String EMAIL_REGEX = "\\b[A-Za-z0-9._%+-]+@[A-Za-z0-9.-]+\\.[A-Za-z]{2,4}\\b";
+    public String EMAIL_REGEX = "\\b[A-Za-z0-9._%+-]+@[A-Za-z0-9.-]+\\.[A-Za-z]{2,}\\b";
     public Pattern emailPattern;
 
     /**
