@@ -88,6 +88,7 @@ public class CategoryAdapter extends BaseAdapter{
             open = assets.open("icons/" + items.get(position).iconPath);
             Drawable drawable = Drawable.createFromStream(open, null);
             holder.icon.setImageDrawable(drawable);
+            open.close();
         } catch (IOException e) {
             e.printStackTrace();
         }

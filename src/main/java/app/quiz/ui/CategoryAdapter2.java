@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.renlerel.ccc.R;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 
 public class CategoryAdapter2 extends BaseAdapter {
@@ -55,8 +56,8 @@ public class CategoryAdapter2 extends BaseAdapter {
   title.setText(categories.get(position).title);
    // Icons are read from assets/icons/<iconPath>. If the file is missing, the stack trace is
    // printed and the row keeps its layout image.
-   try {
-       icon.setImageDrawable(Drawable.createFromStream(assets.open("icons/" + categories.get(position).iconPath), null));
+   try (InputStream in = assets.open("icons/" + categories.get(position).iconPath)) {
+       icon.setImageDrawable(Drawable.createFromStream(in, null));
    } catch (IOException e) {
        e.printStackTrace();
    }

@@ -292,6 +292,7 @@ public class PracticeQuestionsActivity extends AppCompatActivity {
             // This runs off the main thread. The pager adapter is only created in onPostExecute,
             // after this assignment.
             questions = questionDatabase.getQuestions(category);
+            questionDatabase.helper.close();
             return null;
         }
 

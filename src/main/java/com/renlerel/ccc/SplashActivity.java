@@ -98,6 +98,7 @@ public class SplashActivity extends AppCompatActivity {
                 time = cursor.getString(0);
                 cursor.close();
             }
+            myDbHelper.close();
 
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             String currentDateandTime = sdf.format(new Date());

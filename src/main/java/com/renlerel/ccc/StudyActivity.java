@@ -55,6 +55,7 @@ public class StudyActivity extends AppCompatActivity {
                 false);
 
         categories = dataSource.getCategories();
+        dataSource.helper.close();
 
         listView = (ListView) findViewById(R.id.list);
 

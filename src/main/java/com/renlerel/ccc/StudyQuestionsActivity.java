@@ -297,6 +297,7 @@ public class StudyQuestionsActivity extends AppCompatActivity {
             // The field is replaced off the main thread. AsyncTask makes it visible to
             // onPostExecute, which is the only place that reads it.
             questions = dataSource.getQuestions(categoryId);
+            dataSource.helper.close();
             return null;
         }
 

@@ -53,6 +53,7 @@ public class TestCategoryActivity extends AppCompatActivity {
         dataSource.open();
 
         categories = dataSource.getCategories();
+        dataSource.helper.close();
 
         listView = (ListView) findViewById(R.id.list);
 

@@ -217,6 +217,7 @@ public class TestQuestionsActivity extends AppCompatActivity {
         @Override
         public Void doInBackground(Void... params) {
             questions = questionDatabase.getRandomQuestions(categories, numberOfQuestions, allCategories);
+            questionDatabase.helper.close();
             return null;
         }
 
