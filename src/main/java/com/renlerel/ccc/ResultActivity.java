@@ -8,7 +8,6 @@ import android.widget.RelativeLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.core.text.util.TextAppender;
 import app.quiz.ui.AdConfig;
 import app.quiz.ui.AdManager;
 import app.quiz.ui.ResultAnswersListener;
@@ -71,7 +70,7 @@ public class ResultActivity extends AppCompatActivity {
         h set = new h(entries, "");
         g data = new g(set);
         c_2 desc = new c_2();
-        desc.g = TextAppender.create("Total Questions : ").append(totalCount).toString();
+        desc.g = "Total Questions : " + totalCount;
         chart.setDescription(desc);
         chart.setData(data);
         set.a = c.c.a.a.j.a_2.a(new int[]{

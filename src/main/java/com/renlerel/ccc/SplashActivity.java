@@ -12,7 +12,6 @@ import android.util.Log;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.core.text.util.TextAppender;
 import app.quiz.ui.AdConfig;
 import app.quiz.ui.DatabaseHelper;
 import app.quiz.ui.SplashLoadRunnable;
@@ -82,7 +81,7 @@ public class SplashActivity extends AppCompatActivity {
                 myDbHelper.close();
                 db = myDbHelper.getReadableDatabase();
             } catch (SQLException sqle) {
-                Log.e("DataAdapter", TextAppender.create("open >>").append(sqle.toString()).toString());
+                Log.e("DataAdapter", "open >>" + sqle.toString());
                 throw sqle;
             }
 
