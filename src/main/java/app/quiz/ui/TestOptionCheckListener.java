@@ -6,11 +6,11 @@ import com.renlerel.ccc.RenlerelRadioButton;
 import com.renlerel.ccc.TestQuestionsActivity;
 
 public class TestOptionCheckListener implements OptionSelectedListener {
-    public final TestQuestionsActivity.TestOptionGroup adapter;
+    public final TestQuestionsActivity.QuestionPagerAdapter adapter;
     public final int index;
     public final View view;
 
-    public TestOptionCheckListener(TestQuestionsActivity.TestOptionGroup adapter, int index, View view) {
+    public TestOptionCheckListener(TestQuestionsActivity.QuestionPagerAdapter adapter, int index, View view) {
         this.adapter = adapter;
         this.index = index;
         this.view = view;

@@ -8,9 +8,9 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.quiz.ui.AdConfig;
 import app.quiz.ui.AdManager;
-import app.quiz.ui.CategoryAdapter2;
 import app.quiz.ui.CategoryItem;
 import app.quiz.ui.QuizDataSource;
+import app.quiz.ui.StudyCategoryAdapter;
 import app.quiz.ui.StudyItemClickListener;
 
 import java.util.ArrayList;
@@ -20,7 +20,7 @@ import java.util.ArrayList;
  */
 public class StudyActivity extends AppCompatActivity {
     public ArrayList<CategoryItem> categories = new ArrayList<>();
-    public CategoryAdapter2 adapter;
+    public StudyCategoryAdapter adapter;
     public String type;
     public ListView listView;
     public QuizDataSource dataSource;
@@ -59,7 +59,7 @@ public class StudyActivity extends AppCompatActivity {
 
         listView = (ListView) findViewById(R.id.list);
 
-        adapter = new CategoryAdapter2(this, categories);
+        adapter = new StudyCategoryAdapter(this, categories);
 
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(new StudyItemClickListener(this));

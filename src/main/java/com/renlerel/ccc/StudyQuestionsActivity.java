@@ -29,7 +29,6 @@ import app.quiz.ui.AdManager;
 import app.quiz.ui.AnswerSelectListener;
 import app.quiz.ui.CopyClickListener;
 import app.quiz.ui.CopyTouchListener;
-import app.quiz.ui.NextPageListener2;
 import app.quiz.ui.NextTouchListener;
 import app.quiz.ui.OptionGroup;
 import app.quiz.ui.PreviousTouchListener;
@@ -39,6 +38,7 @@ import app.quiz.ui.ReportButtonTouchListener;
 import app.quiz.ui.ReportClickListener;
 import app.quiz.ui.ShareClickListener;
 import app.quiz.ui.ShareTouchListener;
+import app.quiz.ui.StudyNextListener;
 import app.quiz.ui.StudyPreviousListener;
 
 import java.util.ArrayList;
@@ -124,7 +124,7 @@ public class StudyQuestionsActivity extends AppCompatActivity {
         new LoadQuestionsTask().execute();
 
         previousButton.setOnClickListener(new StudyPreviousListener(this));
-        nextButton.setOnClickListener(new NextPageListener2(this));
+        nextButton.setOnClickListener(new StudyNextListener(this));
         shareButton.setOnClickListener(new ShareClickListener(this));
         reportButton.setOnClickListener(new ReportClickListener(this));
         copyButton.setOnClickListener(new CopyClickListener(this));

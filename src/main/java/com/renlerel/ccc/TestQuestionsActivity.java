@@ -139,7 +139,7 @@ public class TestQuestionsActivity extends AppCompatActivity {
      * One page per question with no answer marks; a page rebuilt later shows the option chosen
      * before.
      */
-    public class TestOptionGroup extends PagerAdapter {
+    public class QuestionPagerAdapter extends PagerAdapter {
         public final TestQuestionsActivity activity = TestQuestionsActivity.this;
         public final LayoutInflater inflater = getLayoutInflater();
 
@@ -226,7 +226,7 @@ public class TestQuestionsActivity extends AppCompatActivity {
             super.onPostExecute(result);
             progressDialog.dismiss();
             totalCount = questions.size();
-            pager.setAdapter(new TestOptionGroup());
+            pager.setAdapter(new QuestionPagerAdapter());
             tabStrip.setViewPager(pager);
             pager.setOffscreenPageLimit(4);
             // The test starts once its questions are shown.

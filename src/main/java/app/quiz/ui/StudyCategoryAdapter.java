@@ -16,12 +16,12 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 
-public class CategoryAdapter2 extends BaseAdapter {
+public class StudyCategoryAdapter extends BaseAdapter {
     public ArrayList<CategoryItem> categories;
  public LayoutInflater inflater;
  public final AssetManager assets;
 
- public CategoryAdapter2(Context context, ArrayList<CategoryItem> categories) {
+ public StudyCategoryAdapter(Context context, ArrayList<CategoryItem> categories) {
   this.categories = categories;
   inflater = (LayoutInflater)context
     .getSystemService(Context.LAYOUT_INFLATER_SERVICE);

@@ -5,10 +5,10 @@ import android.widget.Toast;
 
 import com.renlerel.ccc.StudyQuestionsActivity;
 
-public class NextPageListener2 implements View.OnClickListener {
+public class StudyNextListener implements View.OnClickListener {
     public final StudyQuestionsActivity activity;
 
-    public NextPageListener2(StudyQuestionsActivity activity) {
+    public StudyNextListener(StudyQuestionsActivity activity) {
         this.activity = activity;
     }
 
