@@ -77,8 +77,7 @@ public class CategoryAdapter extends BaseAdapter{
         else{
             holder=(ViewHolder)view.getTag();
         }
-        String wenzi = items.get(position).title;
-        holder.title.setText(wenzi);
+        holder.title.setText(items.get(position).title);
         holder.title.setBold(true);
         InputStream open;
         try {

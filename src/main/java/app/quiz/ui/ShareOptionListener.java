@@ -45,11 +45,11 @@ public class ShareOptionListener implements DialogInterface.OnClickListener {
                 break;
         }
         share = share + "\n Get more CCC Questions" + "\n" + "http://play.google.com/store/apps/details?id=" + owner.activity.getApplication().getPackageName();
-        Intent share_intent = new Intent();
-        share_intent.setAction(Intent.ACTION_SEND);
-        share_intent.putExtra(Intent.EXTRA_TEXT, share);
-        share_intent.setType("text/plain");
-        owner.activity.startActivity(share_intent);
+        Intent shareIntent = new Intent();
+        shareIntent.setAction(Intent.ACTION_SEND);
+        shareIntent.putExtra(Intent.EXTRA_TEXT, share);
+        shareIntent.setType("text/plain");
+        owner.activity.startActivity(shareIntent);
 
 
     }

@@ -181,20 +181,20 @@ public class PracticeQuestionsActivity extends AppCompatActivity {
             RenlerelRadioButton d = (RenlerelRadioButton) mainView
                     .findViewById(R.id.ans_d);
 
-            LinearLayout ans_c = (LinearLayout) mainView.findViewById(R.id.layout_c);
-            LinearLayout ans_d = (LinearLayout) mainView.findViewById(R.id.layout_d);
+            LinearLayout layoutC = (LinearLayout) mainView.findViewById(R.id.layout_c);
+            LinearLayout layoutD = (LinearLayout) mainView.findViewById(R.id.layout_d);
 
             TextView description = (RenlerelTextView) mainView
                     .findViewById(R.id.description);
 
-            LinearLayout description_layout = (LinearLayout) mainView.findViewById(R.id.description_layout);
+            LinearLayout descriptionLayout = (LinearLayout) mainView.findViewById(R.id.description_layout);
 
             a.setBold(true);
             b.setBold(true);
             c.setBold(true);
             d.setBold(true);
 
-            description_layout.setVisibility(View.GONE);
+            descriptionLayout.setVisibility(View.GONE);
 
             // The order a, b, c, d must match the indices 0 to 3 that highlightAnswer uses for
             // answer ids "a" to "d".
@@ -220,11 +220,11 @@ public class PracticeQuestionsActivity extends AppCompatActivity {
             // optionC and optionD must not be null, since isEmpty() on null throws. An empty
             // string hides the whole row.
             if (question.optionC.isEmpty()) {
-                ans_c.setVisibility(View.GONE);
+                layoutC.setVisibility(View.GONE);
             }
 
             if (question.optionD.isEmpty()) {
-                ans_d.setVisibility(View.GONE);
+                layoutD.setVisibility(View.GONE);
             }
 
             c.setText(question.optionC);
@@ -248,23 +248,23 @@ public class PracticeQuestionsActivity extends AppCompatActivity {
         }
 
         /**
-         * Every option gets the wrong mark first, then the correct one is switched to right. An id
-         * other than "a" to "d" leaves index 0 marked right.
+         * Every option gets the wrong mark first, then the correct one is switched to right. An
+         * answer other than "a" to "d" leaves index 0 marked right.
          */
-        public void highlightAnswer(RenlerelRadioButton[] rbs, String id) {
+        public void highlightAnswer(RenlerelRadioButton[] rbs, String answer) {
             for (int i = 0; i < rbs.length; i++) {
                 rbs[i].setCompoundDrawablesWithIntrinsicBounds(0, 0,
                         R.drawable.wrong, 0);
             }
 
             int correctAnswer = 0;
-            if (id.equals("a")) {
+            if (answer.equals("a")) {
                 correctAnswer = 0;
-            } else if (id.equals("b")) {
+            } else if (answer.equals("b")) {
                 correctAnswer = 1;
-            } else if (id.equals("c")) {
+            } else if (answer.equals("c")) {
                 correctAnswer = 2;
-            } else if (id.equals("d")) {
+            } else if (answer.equals("d")) {
                 correctAnswer = 3;
             }
 
@@ -313,13 +313,13 @@ public class PracticeQuestionsActivity extends AppCompatActivity {
         }
     }
 
-    public final void copyText(String copy_text) {
+    public final void copyText(String text) {
         // Any failure in getting the clipboard or setting the clip is reported with a "Failed to
         // Copy" toast instead of crashing.
         try {
             ClipboardManager clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
             ClipData clip = ClipData
-                    .newPlainText("Copied Text", copy_text);
+                    .newPlainText("Copied Text", text);
             clipboard.setPrimaryClip(clip);
 
             Toast.makeText(this, "Copied", Toast.LENGTH_SHORT).show();

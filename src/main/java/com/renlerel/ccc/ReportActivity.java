@@ -79,16 +79,14 @@ public class ReportActivity extends AppCompatActivity {
         submitButton.setOnClickListener(new ReportSubmitListener(this));
     }
 
-    public void submitReport(String category, String description, String question_id, String name, String email) {
+    public void submitReport(String category, String description, String name, String email, String questionId) {
 
         String url = app.getUrl() + "report.php";
 
         // Passing true fully expires any cached entry for this URL.
         app.getRequestQueue().getCache().invalidate(url, true);
 
-        // ReportRequest takes email before question_id and name, which differs from this method's
-        // parameter order.
-        ReportRequest request = new ReportRequest(ReportActivity.this, Method.POST, url, new ReportSuccessListener(ReportActivity.this), new ReportErrorListener(ReportActivity.this), category, description, email, question_id, name);
+        ReportRequest request = new ReportRequest(ReportActivity.this, Method.POST, url, new ReportSuccessListener(ReportActivity.this), new ReportErrorListener(ReportActivity.this), category, description, questionId, name, email);
 
         // The dialog is created before the request is queued, so a response finds it already set
         // through getProgressDialog.

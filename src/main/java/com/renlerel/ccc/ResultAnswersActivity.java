@@ -199,32 +199,32 @@ public class ResultAnswersActivity extends AppCompatActivity {
             // Inflated with no parent because the view is added to the container by hand at the
             // end.
             View view = inflater.inflate(R.layout.practice_question, null);
-            RenlerelTextView question = view.findViewById(R.id.question);
+            RenlerelTextView questionView = view.findViewById(R.id.question);
             RadioGroup options = view.findViewById(R.id.options);
             RenlerelRadioButton a = view.findViewById(R.id.ans_a);
             RenlerelRadioButton b = view.findViewById(R.id.ans_b);
             RenlerelRadioButton c = view.findViewById(R.id.ans_c);
             RenlerelRadioButton d = view.findViewById(R.id.ans_d);
-            TextView textView36 = view.findViewById(R.id.description);
-            LinearLayout llA = view.findViewById(R.id.layout_c);
-            LinearLayout llB = view.findViewById(R.id.layout_d);
+            TextView descriptionView = view.findViewById(R.id.description);
+            LinearLayout layoutC = view.findViewById(R.id.layout_c);
+            LinearLayout layoutD = view.findViewById(R.id.layout_d);
             LinearLayout descLayout = view.findViewById(R.id.description_layout);
             a.setBold(true);
             b.setBold(true);
             c.setBold(true);
             d.setBold(true);
             descLayout.setVisibility(View.GONE);
-            RenlerelRadioButton[] optionsA = new RenlerelRadioButton[4];
-            optionsA[0] = a;
-            optionsA[1] = b;
-            optionsA[2] = c;
-            optionsA[3] = d;
+            RenlerelRadioButton[] optionButtons = new RenlerelRadioButton[4];
+            optionButtons[0] = a;
+            optionButtons[1] = b;
+            optionButtons[2] = c;
+            optionButtons[3] = d;
             String correctAnswer = questions.get(position).answer;
             // All four options are set to the wrong icon first, so exactly one ends up with the
             // right icon after the next call.
-            for (int i = 0; i < optionsA.length; i++)
-                optionsA[i].setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.wrong, 0);
-            optionsA[getAnswerIndex(optionsA, correctAnswer)].setCompoundDrawablesWithIntrinsicBounds(
+            for (int i = 0; i < optionButtons.length; i++)
+                optionButtons[i].setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.wrong, 0);
+            optionButtons[getAnswerIndex(optionButtons, correctAnswer)].setCompoundDrawablesWithIntrinsicBounds(
                     0,
                     0,
                     R.drawable.right,
@@ -232,19 +232,19 @@ public class ResultAnswersActivity extends AppCompatActivity {
 
             // The option is checked here and disabled below, so the user cannot change the shown
             // answer.
-            optionsA[getAnswerIndex(optionsA, correctAnswer)].setChecked(true);
+            optionButtons[getAnswerIndex(optionButtons, correctAnswer)].setChecked(true);
             Question q = questions.get(position);
-            question.setBold(true);
-            question.setText(q.text);
+            questionView.setBold(true);
+            questionView.setText(q.text);
             a.setText(q.optionA);
             b.setText(q.optionB);
             // A question with an empty option C or D hides that row, so two-option questions show
             // two rows.
-            if (q.optionC.isEmpty()) llA.setVisibility(View.GONE);
-            if (q.optionD.isEmpty()) llB.setVisibility(View.GONE);
+            if (q.optionC.isEmpty()) layoutC.setVisibility(View.GONE);
+            if (q.optionD.isEmpty()) layoutD.setVisibility(View.GONE);
             c.setText(q.optionC);
             d.setText(q.optionD);
-            textView36.setText(q.description);
+            descriptionView.setText(q.description);
 
             a.setEnabled(false);
             b.setEnabled(false);
@@ -259,7 +259,7 @@ public class ResultAnswersActivity extends AppCompatActivity {
          * Matching is case-sensitive and only accepts "a" to "d". Any other value falls back to
          * index 0, the first option.
          */
-        private int getAnswerIndex(RenlerelRadioButton[] optionsA, String correctAnswer) {
+        private int getAnswerIndex(RenlerelRadioButton[] optionButtons, String correctAnswer) {
             int index = 0;
             if (correctAnswer.equals("a")) index = 0;
             else if (correctAnswer.equals("b")) index = 1;

@@ -191,15 +191,15 @@ public class StudyQuestionsActivity extends AppCompatActivity {
         @Override
         public Object instantiateItem(ViewGroup container, int position) {
             View view = inflater.inflate(R.layout.practice_question, null);
-            RenlerelTextView question = (RenlerelTextView) view.findViewById(R.id.question);
+            RenlerelTextView questionView = (RenlerelTextView) view.findViewById(R.id.question);
             RadioGroup options = (RadioGroup) view.findViewById(R.id.options);
             RenlerelRadioButton a = (RenlerelRadioButton) view.findViewById(R.id.ans_a);
             RenlerelRadioButton b = (RenlerelRadioButton) view.findViewById(R.id.ans_b);
             RenlerelRadioButton c = (RenlerelRadioButton) view.findViewById(R.id.ans_c);
             RenlerelRadioButton d = (RenlerelRadioButton) view.findViewById(R.id.ans_d);
-            LinearLayout llA = (LinearLayout) view.findViewById(R.id.layout_c);
-            LinearLayout llB = (LinearLayout) view.findViewById(R.id.layout_d);
-            TextView textView36 = (RenlerelTextView) view.findViewById(R.id.description);
+            LinearLayout layoutC = (LinearLayout) view.findViewById(R.id.layout_c);
+            LinearLayout layoutD = (LinearLayout) view.findViewById(R.id.layout_d);
+            TextView descriptionView = (RenlerelTextView) view.findViewById(R.id.description);
             LinearLayout descLayout = (LinearLayout) view.findViewById(R.id.description_layout);
             a.setBold(true);
             b.setBold(true);
@@ -207,43 +207,43 @@ public class StudyQuestionsActivity extends AppCompatActivity {
             d.setBold(true);
             descLayout.setVisibility(View.GONE);
 
-            RenlerelRadioButton[] optionsA = new RenlerelRadioButton[4];
-            optionsA[0] = a;
-            optionsA[1] = b;
-            optionsA[2] = c;
-            optionsA[3] = d;
+            RenlerelRadioButton[] optionButtons = new RenlerelRadioButton[4];
+            optionButtons[0] = a;
+            optionButtons[1] = b;
+            optionButtons[2] = c;
+            optionButtons[3] = d;
 
             // The stored selection is restored before the OptionGroup callback is attached below.
             if (selectedAnswers.containsKey(position)) {
                 options.check(selectedAnswers.get(position));
-                showAnswer(optionsA, questions.get(position).answer);
+                showAnswer(optionButtons, questions.get(position).answer);
             }
 
             // Replaced on every instantiateItem call, so it refers to the most recently inflated
             // page. With an offscreen limit of 4, that need not be the visible page.
             answerHelper = new OptionGroup(a, b, c, d);
-            answerHelper.callback = new AnswerSelectListener(this, position, optionsA);
+            answerHelper.callback = new AnswerSelectListener(this, position, optionButtons);
 
             Question q = questions.get(position);
-            question.setBold(true);
-            question.setText(q.text);
+            questionView.setBold(true);
+            questionView.setText(q.text);
             a.setText(q.optionA);
             b.setText(q.optionB);
-            if (q.optionC.isEmpty()) llA.setVisibility(View.GONE);
-            if (q.optionD.isEmpty()) llB.setVisibility(View.GONE);
+            if (q.optionC.isEmpty()) layoutC.setVisibility(View.GONE);
+            if (q.optionD.isEmpty()) layoutD.setVisibility(View.GONE);
             c.setText(q.optionC);
             d.setText(q.optionD);
 
             // Runs after the restore above, so the correct option is checked last on every page.
-            showAnswer(optionsA, q.answer);
+            showAnswer(optionButtons, q.answer);
 
             // Case-insensitive match. Any value other than a to d checks option A.
-            if (q.answer.equalsIgnoreCase("a")) optionsA[0].setChecked(true);
-            else if (q.answer.equalsIgnoreCase("b")) optionsA[1].setChecked(true);
-            else if (q.answer.equalsIgnoreCase("c")) optionsA[2].setChecked(true);
-            else if (q.answer.equalsIgnoreCase("d")) optionsA[3].setChecked(true);
-            else optionsA[0].setChecked(true);
-            textView36.setText(q.description);
+            if (q.answer.equalsIgnoreCase("a")) optionButtons[0].setChecked(true);
+            else if (q.answer.equalsIgnoreCase("b")) optionButtons[1].setChecked(true);
+            else if (q.answer.equalsIgnoreCase("c")) optionButtons[2].setChecked(true);
+            else if (q.answer.equalsIgnoreCase("d")) optionButtons[3].setChecked(true);
+            else optionButtons[0].setChecked(true);
+            descriptionView.setText(q.description);
             container.addView(view);
             return view;
         }
@@ -263,15 +263,15 @@ public class StudyQuestionsActivity extends AppCompatActivity {
          * All options are reset to the wrong icon first, so exactly one gets the right icon.
          * Unknown letters mark option A.
          */
-        public void showAnswer(RenlerelRadioButton[] optionsA, String correctAnswer) {
-            for (int i = 0; i < optionsA.length; i++)
-                optionsA[i].setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.wrong, 0);
+        public void showAnswer(RenlerelRadioButton[] optionButtons, String correctAnswer) {
+            for (int i = 0; i < optionButtons.length; i++)
+                optionButtons[i].setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.wrong, 0);
 
-            if (correctAnswer.equalsIgnoreCase("a")) optionsA[0].setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.right, 0);
-            else if (correctAnswer.equalsIgnoreCase("b")) optionsA[1].setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.right, 0);
-            else if (correctAnswer.equalsIgnoreCase("c")) optionsA[2].setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.right, 0);
-            else if (correctAnswer.equalsIgnoreCase("d")) optionsA[3].setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.right, 0);
-            else optionsA[0].setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.right, 0);
+            if (correctAnswer.equalsIgnoreCase("a")) optionButtons[0].setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.right, 0);
+            else if (correctAnswer.equalsIgnoreCase("b")) optionButtons[1].setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.right, 0);
+            else if (correctAnswer.equalsIgnoreCase("c")) optionButtons[2].setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.right, 0);
+            else if (correctAnswer.equalsIgnoreCase("d")) optionButtons[3].setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.right, 0);
+            else optionButtons[0].setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.right, 0);
         }
     }
 
