@@ -35,13 +35,6 @@ public class CategoryAdapter extends BaseAdapter{
         assets = context.getAssets();
     }
 
-    /**
-     * Raw List accessor; CategoryCheckListener casts each element back to CategoryItem.
-     */
-    public static List getItems(CategoryAdapter adapter) {
-        return adapter.items;
-    }
-
     @Override
     public int getCount() {
         return items.size();

@@ -16,11 +16,11 @@ public class CategoryCheckListener implements CompoundButton.OnCheckedChangeList
         // checkedIds holds category ids, not positions, with no duplicates. Unchecking removes by
         // the index from indexOf, so remove(int) is not taken for remove(Object).
         if(isChecked){
-            if(!adapter.checkedIds.contains(((CategoryItem)CategoryAdapter.getItems(adapter).get(position)).id)){
-                adapter.checkedIds.add(((CategoryItem)CategoryAdapter.getItems(adapter).get(position)).id);
+            if(!adapter.checkedIds.contains(adapter.items.get(position).id)){
+                adapter.checkedIds.add(adapter.items.get(position).id);
             }
         }else{
-            int index = adapter.checkedIds.indexOf(((CategoryItem)CategoryAdapter.getItems(adapter).get(position)).id);
+            int index = adapter.checkedIds.indexOf(adapter.items.get(position).id);
             if(index!=-1){
                 adapter.checkedIds.remove(index);
             }

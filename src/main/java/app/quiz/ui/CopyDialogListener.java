@@ -4,8 +4,6 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.widget.ListView;
 
-import com.renlerel.ccc.StudyQuestionsActivity;
-
 public class CopyDialogListener implements DialogInterface.OnClickListener {
     public final CopyClickListener owner;
     public CopyDialogListener(CopyClickListener owner) {
@@ -26,6 +24,6 @@ public class CopyDialogListener implements DialogInterface.OnClickListener {
         }
         copyText += "\n Get more CCC Questions\n";
         copyText += "http://play.google.com/store/apps/details?id=" + owner.activity.getApplication().getPackageName();
-        StudyQuestionsActivity.copyText(owner.activity, copyText);
+        owner.activity.copyToClipboard(copyText);
     }
 }

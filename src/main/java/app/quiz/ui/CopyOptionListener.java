@@ -3,8 +3,6 @@ package app.quiz.ui;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 
-import com.renlerel.ccc.ResultAnswersActivity;
-
 public class CopyOptionListener implements DialogInterface.OnClickListener {
     public final CopyButtonListener owner;
     public CopyOptionListener(CopyButtonListener owner){
@@ -41,8 +39,8 @@ public class CopyOptionListener implements DialogInterface.OnClickListener {
                 break;
         }
         copy = copy + "\n Get more CCC Questions" + "\n" + "http://play.google.com/store/apps/details?id=" + owner.activity.getApplication().getPackageName();
-        // The finished text goes to ResultAnswersActivity.copyText instead of a share intent.
-        ResultAnswersActivity.copyText(owner.activity, copy);
+        // The finished text goes to the clipboard instead of a share intent.
+        owner.activity.copyToClipboard(copy);
 
 
 

@@ -23,7 +23,7 @@ public class LayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
         // after the first layout.
         strip.getViewTreeObserver().removeOnGlobalLayoutListener(this);
 
-        PagerSlidingTabStrip.setCurrentPosition(strip, PagerSlidingTabStrip.getPager(strip).getCurrentItem());
-        PagerSlidingTabStrip.scrollToChild(strip, PagerSlidingTabStrip.getCurrentPosition(strip), 0);
+        strip.currentPosition = strip.pager.getCurrentItem();
+        PagerSlidingTabStrip.scrollToChild(strip, strip.currentPosition, 0);
     }
 }

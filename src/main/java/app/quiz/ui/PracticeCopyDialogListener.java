@@ -33,7 +33,7 @@ public class PracticeCopyDialogListener implements DialogInterface.OnClickListen
         }
         copyText += "\n Get more CCC Questions\n";
         copyText += "http://play.google.com/store/apps/details?id=" + owner.activity.getApplication().getPackageName();
-        // The text goes to the static copy helper instead of a send intent.
-        PracticeQuestionsActivity.copyToClipboard(owner.activity, copyText);
+        // The text goes to the clipboard instead of a send intent.
+        owner.activity.copyText(copyText);
     }
 }

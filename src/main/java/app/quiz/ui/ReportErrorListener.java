@@ -25,7 +25,7 @@ public class ReportErrorListener implements Response.ErrorListener {
     public void onErrorResponse(VolleyError error) {
         error.printStackTrace();
         // The progress dialog is dismissed for every error, before any parsing.
-        ReportActivity.getProgressDialog(activity).dismiss();
+        activity.progressDialog.dismiss();
         NetworkResponse networkResponse = error.networkResponse;
         // A toast appears only for a server error whose body is JSON with a "message" field. Other
         // failures are only logged.

@@ -26,7 +26,7 @@ public class ReportSubmitListener implements View.OnClickListener {
         }
         // The email must match the pattern and contain no space. The untrimmed text is checked, so
         // a trailing space fails.
-        if (!ReportActivity.getEmailPattern(activity).matcher(activity.emailField.getText()).find() || activity.emailField.getText().toString().contains(" ")) {
+        if (!activity.emailPattern.matcher(activity.emailField.getText()).find() || activity.emailField.getText().toString().contains(" ")) {
             activity.emailField.setError("Invalid email id");
             return;
         }

@@ -21,7 +21,7 @@ public class ReportSuccessListener implements Response.Listener<String> {
 
     @Override
     public void onResponse(String response) {
-        ReportActivity.getProgressDialog(activity).dismiss();
+        activity.progressDialog.dismiss();
         try {
             JSONObject obj = new JSONObject(response);
             Toast.makeText(activity, obj.getString("message"), Toast.LENGTH_SHORT).show();

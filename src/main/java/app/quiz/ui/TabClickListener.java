@@ -18,6 +18,6 @@ public class TabClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View view) {
-        PagerSlidingTabStrip.getPager(strip).setCurrentItem(position);
+        strip.pager.setCurrentItem(position);
     }
 }

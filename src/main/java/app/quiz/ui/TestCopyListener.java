@@ -25,6 +25,6 @@ public class TestCopyListener implements View.OnClickListener {
         }
         shareText += "\n Get more CCC Questions\n";
         shareText += "http://play.google.com/store/apps/details?id=" + activity.getApplication().getPackageName();
-        TestQuestionsActivity.copyTextFrom(activity, shareText);
+        activity.copyText(shareText);
     }
 }

@@ -16,8 +16,8 @@ public class TestExitDialogListener implements DialogInterface.OnClickListener {
         // The test screen closes first. The interstitial shows only when the ad manager reports
         // one already loaded.
         activity.finish();
-        if (TestQuestionsActivity.getAdManager(activity).isInterstitialLoaded()) {
-            TestQuestionsActivity.getAdManager(activity).showInterstitialIfLoaded();
+        if (activity.adManager.isInterstitialLoaded()) {
+            activity.adManager.showInterstitialIfLoaded();
         }
     }
 }

@@ -38,8 +38,8 @@ public class TestSubmitListener implements View.OnClickListener {
         activity.startActivity(intent);
         AdConfig.questions = activity.questions;
         activity.finish();
-        if (TestQuestionsActivity.getAdManager(activity).isInterstitialLoaded()) {
-            TestQuestionsActivity.getAdManager(activity).showInterstitialIfLoaded();
+        if (activity.adManager.isInterstitialLoaded()) {
+            activity.adManager.showInterstitialIfLoaded();
         }
     }
 }

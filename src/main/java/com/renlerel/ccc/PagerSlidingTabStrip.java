@@ -33,18 +33,6 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
         addView(tabsContainer, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
     }
 
-    public static ViewPager getPager(PagerSlidingTabStrip strip) {
-        return strip.pager;
-    }
-
-    public static int getCurrentPosition(PagerSlidingTabStrip strip) {
-        return strip.currentPosition;
-    }
-
-    public static void setCurrentPosition(PagerSlidingTabStrip strip, int position) {
-        strip.currentPosition = position;
-    }
-
     /**
      * Marks the tab at position as the current one and scrolls it to offset pixels from the left.
      */

@@ -61,14 +61,6 @@ public class PracticeQuestionsActivity extends AppCompatActivity {
 
     public HashMap<Integer, Integer> selectedAnswers = new HashMap<Integer, Integer>();
 
-    public static void copyToClipboard(PracticeQuestionsActivity activity, String text) {
-        activity.copyText(text);
-    }
-
-    public static PagerSlidingTabStrip getTabStrip(PracticeQuestionsActivity activity) {
-        return activity.tabStrip;
-    }
-
     @Override
     public boolean onSupportNavigateUp() {
         onBackPressed();

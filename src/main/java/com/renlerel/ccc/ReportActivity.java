@@ -35,17 +35,6 @@ public class ReportActivity extends AppCompatActivity {
     public String EMAIL_REGEX = "\\b[A-Za-z0-9._%+-]+@[A-Za-z0-9.-]+\\.[A-Za-z]{2,}\\b";
     public Pattern emailPattern;
 
-    /**
-     * Returns null until onCreate has compiled the pattern.
-     */
-    public static Pattern getEmailPattern(ReportActivity activity) {
-        return activity.emailPattern;
-    }
-
-    public static ProgressDialog getProgressDialog(ReportActivity activity) {
-        return activity.progressDialog;
-    }
-
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -88,8 +77,7 @@ public class ReportActivity extends AppCompatActivity {
 
         ReportRequest request = new ReportRequest(ReportActivity.this, Method.POST, url, new ReportSuccessListener(ReportActivity.this), new ReportErrorListener(ReportActivity.this), category, description, questionId, name, email);
 
-        // The dialog is created before the request is queued, so a response finds it already set
-        // through getProgressDialog.
+        // The dialog is created before the request is queued, so a response finds it already set.
         progressDialog = new ProgressDialog(this, R.style.AppCompatAlertDialogStyle);
         progressDialog.setMessage("Submitting Report..");
         progressDialog.show();

@@ -57,13 +57,6 @@ public class ResultAnswersActivity extends AppCompatActivity {
     public ArrayList<Question> questions = new ArrayList<>();
 
     /**
-     * Static entry point that lets the outside listener classes reach the clipboard helper.
-     */
-    public static void copyText(ResultAnswersActivity activity, String text) {
-        activity.copyToClipboard(text);
-    }
-
-    /**
      * Routes through onBackPressed so the Up action follows the same back handling.
      */
     @Override

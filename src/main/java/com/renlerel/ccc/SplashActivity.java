@@ -28,13 +28,6 @@ public class SplashActivity extends AppCompatActivity {
 
     public SharedPreferences prefs;
 
-    /**
-     * Static entry point to formatTimeDifference for callers outside this class.
-     */
-    public static String formatDifference(SplashActivity activity, Date d1, Date d2, SimpleDateFormat format) {
-        return activity.formatTimeDifference(d1, d2, format);
-    }
-
     @Override
     public void onCreate(Bundle savedInstanceState) {
 

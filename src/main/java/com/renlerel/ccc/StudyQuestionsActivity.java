@@ -67,10 +67,6 @@ public class StudyQuestionsActivity extends AppCompatActivity {
     public ImageView copyButton;
     public ImageView reportButton;
 
-    public static void copyText(StudyQuestionsActivity activity, String text) {
-        activity.copyToClipboard(text);
-    }
-
     @Override
     public boolean onSupportNavigateUp() {
         onBackPressed();
@@ -133,13 +129,6 @@ public class StudyQuestionsActivity extends AppCompatActivity {
         copyButton.setOnTouchListener(new CopyTouchListener(this));
         shareButton.setOnTouchListener(new ShareTouchListener(this));
         reportButton.setOnTouchListener(new ReportButtonTouchListener(this));
-    }
-
-    /**
-     * Static accessor that lets outside listener classes reach the tab strip.
-     */
-    public static PagerSlidingTabStrip getTabStrip(StudyQuestionsActivity activity) {
-        return activity.tabStrip;
     }
 
     /**

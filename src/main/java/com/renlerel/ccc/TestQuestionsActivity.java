@@ -63,14 +63,6 @@ public class TestQuestionsActivity extends AppCompatActivity {
     public long startTime, endTime;
     public int totalCount;
 
-    public static AdManager getAdManager(TestQuestionsActivity activity) {
-        return activity.adManager;
-    }
-
-    public static void copyTextFrom(TestQuestionsActivity activity, String text) {
-        activity.copyText(text);
-    }
-
     @Override
     public boolean onSupportNavigateUp() {
         onBackPressed();
