@@ -62,9 +62,9 @@ public class CategoryAdapter extends BaseAdapter{
         if(view==null){
             view = inflater.inflate(R.layout.checkcategoryadapter, null);
             holder = new ViewHolder();
-            holder.title = (RenlerelTextView)view.findViewById(R.id.contact_name);
-            holder.icon = (ImageView)view.findViewById(R.id.profile_pic_contacts);
-            holder.checkBox = (CheckBox)view.findViewById(R.id.checkbox);
+            holder.title = view.findViewById(R.id.contact_name);
+            holder.icon = view.findViewById(R.id.profile_pic_contacts);
+            holder.checkBox = view.findViewById(R.id.checkbox);
             view.setTag(holder);
         }
         else{

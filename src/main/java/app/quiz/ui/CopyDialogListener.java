@@ -14,12 +14,12 @@ public class CopyDialogListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
         ListView lw = ((AlertDialog) dialog).getListView();
-        Object checkedItem = lw.getCheckedItemPosition();
+        int checkedItem = lw.getCheckedItemPosition();
         Question q = owner.activity.questions.get(owner.activity.pager.getCurrentItem());
         String copyText = q.text + "\n[A] " + q.optionA + "\n[B] " + q.optionB;
         if (!q.optionC.isEmpty()) copyText += "\n[C] " + q.optionC;
         if (!q.optionD.isEmpty()) copyText += "\n[D] " + q.optionD;
-        if ((int) checkedItem == 1) {
+        if (checkedItem == 1) {
             copyText += "\nAnswer : [" + q.answer + "] " + q.answerText;
         }
         copyText += "\n Get more CCC Questions\n";

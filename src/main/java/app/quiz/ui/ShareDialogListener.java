@@ -19,14 +19,14 @@ public class ShareDialogListener implements DialogInterface.OnClickListener {
         ListView lw = ((AlertDialog) dialog).getListView();
         // Index of the choice in the dialog list. 0 means question and options, and 1 also appends
         // the answer.
-        Object checkedItem = lw.getCheckedItemPosition();
+        int checkedItem = lw.getCheckedItemPosition();
         // Always works on the question shown on the pager's current page.
         Question q = owner.activity.questions.get(owner.activity.pager.getCurrentItem());
         String shareText = q.text + "\n[A] " + q.optionA + "\n[B] " + q.optionB;
         // Options C and D must not be null, and empty ones are left out of the text.
         if (!q.optionC.isEmpty()) shareText += "\n[C] " + q.optionC;
         if (!q.optionD.isEmpty()) shareText += "\n[D] " + q.optionD;
-        if ((int) checkedItem == 1) {
+        if (checkedItem == 1) {
             shareText += "\nAnswer : [" + q.answer + "] " + q.answerText;
         }
         shareText += "\n Get more CCC Questions\n";

@@ -27,7 +27,7 @@ public class StartTestListener implements View.OnClickListener {
         Intent intent = new Intent(activity, TestQuestionsActivity.class);
         // The checked button's label is the question count, so labels must be plain integers such
         // as "25", and one button must be checked.
-        RadioButton checkedButton = (RadioButton) activity.findViewById(activity.questionCountGroup.getCheckedRadioButtonId());
+        RadioButton checkedButton = activity.findViewById(activity.questionCountGroup.getCheckedRadioButtonId());
         intent.putExtra("no_of_questions", Integer.parseInt(checkedButton.getText().toString()));
         if (activity.selectedCategories.size() == 0)
             intent.putExtra("nocat", true);

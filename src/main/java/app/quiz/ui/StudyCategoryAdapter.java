@@ -49,9 +49,9 @@ public class StudyCategoryAdapter extends BaseAdapter {
   // A new row is inflated on every call; convertView is not reused.
   View vi = inflater.inflate(R.layout.list_adapter, null);
 
-  TextView title = (TextView) vi.findViewById(R.id.name);
-  TextView count = (TextView) vi.findViewById(R.id.no_of_questions);
-  ImageView icon = (ImageView) vi.findViewById(R.id.image);
+  TextView title = vi.findViewById(R.id.name);
+  TextView count = vi.findViewById(R.id.no_of_questions);
+  ImageView icon = vi.findViewById(R.id.image);
 
   title.setText(categories.get(position).title);
    // Icons are read from assets/icons/<iconPath>. If the file is missing, the stack trace is

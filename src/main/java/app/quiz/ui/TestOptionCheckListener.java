@@ -2,7 +2,6 @@ package app.quiz.ui;
 
 import android.view.View;
 
-import com.renlerel.ccc.RenlerelRadioButton;
 import com.renlerel.ccc.TestQuestionsActivity;
 
 public class TestOptionCheckListener implements OptionSelectedListener {
@@ -20,6 +19,6 @@ public class TestOptionCheckListener implements OptionSelectedListener {
     public void onOptionSelected(int optionId) {
         // A new pick for the same index replaces the old entry. The tag text stored here is what
         // TestSubmitListener compares with the answer.
-        adapter.activity.answers.put(index, new IndexedTitle(optionId, ((RenlerelRadioButton) view.findViewById(optionId)).getTag().toString()));
+        adapter.activity.answers.put(index, new IndexedTitle(optionId, view.findViewById(optionId).getTag().toString()));
     }
 }

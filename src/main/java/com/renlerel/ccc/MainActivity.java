@@ -50,7 +50,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
     @Override
     public void onBackPressed() {
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         if (drawer.isDrawerOpen(Gravity.START)) {
             drawer.closeDrawer(Gravity.START);
         } else {
@@ -62,24 +62,24 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
                 this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         drawer.addDrawerListener(toggle);
 
         // sync the toggle indicator with the current drawer state
         toggle.syncState();
-        NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
+        NavigationView navigationView = findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
         // One listener serves the name, website and logo, so all three header views act as the
         // same target.
         View header = navigationView.getHeaderView(0);
-        nameView = (TextView) header.findViewById(R.id.name);
-        websiteView = (TextView) header.findViewById(R.id.website);
-        logoView = (ImageView) header.findViewById(R.id.logo);
+        nameView = header.findViewById(R.id.name);
+        websiteView = header.findViewById(R.id.website);
+        logoView = header.findViewById(R.id.logo);
         nameView.setOnClickListener(profileClickListener);
         websiteView.setOnClickListener(profileClickListener);
         logoView.setOnClickListener(profileClickListener);
@@ -88,9 +88,9 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         navigationView.setItemIconTintList(null);
 
         // views
-        studyView = (ImageView)findViewById(R.id.study);
-        practiceView = (ImageView)findViewById(R.id.practice);
-        testView = (ImageView)findViewById(R.id.test);
+        studyView = findViewById(R.id.study);
+        practiceView = findViewById(R.id.practice);
+        testView = findViewById(R.id.test);
 
         studyView.setOnClickListener(new StudyClickListener(this));
         practiceView.setOnClickListener(new PracticeClickListener(this));
@@ -176,7 +176,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         }
 
         // Runs after every item, including those that have just started another activity.
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         drawer.closeDrawer(Gravity.START);
         return true;
     }

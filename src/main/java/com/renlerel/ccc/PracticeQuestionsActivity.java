@@ -81,20 +81,20 @@ public class PracticeQuestionsActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_practice_questions);
 
-        RelativeLayout adContainer = (RelativeLayout) findViewById(R.id.adViewContainer);
+        RelativeLayout adContainer = findViewById(R.id.adViewContainer);
         adManager = new AdManager(PracticeQuestionsActivity.this);
         adManager.showBanner(adContainer, AdConfig.fbBannerId, AdConfig.adMobBannerId, true);
         adManager.showInterstitial(AdConfig.fbInterstitialId, AdConfig.adMobInterstitialId, true);
 
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        pager = (ViewPager) findViewById(R.id.pager);
-        tabStrip = (PagerSlidingTabStrip) findViewById(R.id.tabs);
-        previousButton = (ImageView) findViewById(R.id.previous);
-        nextButton = (ImageView) findViewById(R.id.next);
-        shareButton = (ImageView) findViewById(R.id.share);
-        copyButton = (ImageView) findViewById(R.id.copy);
-        reportButton = (ImageView) findViewById(R.id.report);
+        pager = findViewById(R.id.pager);
+        tabStrip = findViewById(R.id.tabs);
+        previousButton = findViewById(R.id.previous);
+        nextButton = findViewById(R.id.next);
+        shareButton = findViewById(R.id.share);
+        copyButton = findViewById(R.id.copy);
+        reportButton = findViewById(R.id.report);
 
         getSupportActionBar().setTitle(getIntent().getStringExtra("header"));
         // If the "category" extra is missing, category 0 is loaded.
@@ -158,28 +158,28 @@ public class PracticeQuestionsActivity extends AppCompatActivity {
             View mainView = inflater.inflate(
                     R.layout.practice_question, null);
 
-            RenlerelTextView questionView = (RenlerelTextView) mainView
+            RenlerelTextView questionView = mainView
                     .findViewById(R.id.question);
 
-            RadioGroup questionAnswer = (RadioGroup) mainView
+            RadioGroup questionAnswer = mainView
                     .findViewById(R.id.options);
 
-            RenlerelRadioButton a = (RenlerelRadioButton) mainView
+            RenlerelRadioButton a = mainView
                     .findViewById(R.id.ans_a);
-            RenlerelRadioButton b = (RenlerelRadioButton) mainView
+            RenlerelRadioButton b = mainView
                     .findViewById(R.id.ans_b);
-            RenlerelRadioButton c = (RenlerelRadioButton) mainView
+            RenlerelRadioButton c = mainView
                     .findViewById(R.id.ans_c);
-            RenlerelRadioButton d = (RenlerelRadioButton) mainView
+            RenlerelRadioButton d = mainView
                     .findViewById(R.id.ans_d);
 
-            LinearLayout layoutC = (LinearLayout) mainView.findViewById(R.id.layout_c);
-            LinearLayout layoutD = (LinearLayout) mainView.findViewById(R.id.layout_d);
+            LinearLayout layoutC = mainView.findViewById(R.id.layout_c);
+            LinearLayout layoutD = mainView.findViewById(R.id.layout_d);
 
-            TextView description = (RenlerelTextView) mainView
+            TextView description = mainView
                     .findViewById(R.id.description);
 
-            LinearLayout descriptionLayout = (LinearLayout) mainView.findViewById(R.id.description_layout);
+            LinearLayout descriptionLayout = mainView.findViewById(R.id.description_layout);
 
             a.setBold(true);
             b.setBold(true);

@@ -53,13 +53,13 @@ public class ReportActivity extends AppCompatActivity {
         getWindow().setLayout(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
-        closeButton = (ImageView) findViewById(R.id.cross1);
+        closeButton = findViewById(R.id.cross1);
         closeButton.setOnClickListener(new ReportCancelListener(this));
-        categoryGroup = (RadioGroup) findViewById(R.id.category);
-        descriptionField = (EditText) findViewById(R.id.description);
-        nameField = (EditText) findViewById(R.id.name);
-        emailField = (EditText) findViewById(R.id.email);
-        submitButton = (Button) findViewById(R.id.report);
+        categoryGroup = findViewById(R.id.category);
+        descriptionField = findViewById(R.id.description);
+        nameField = findViewById(R.id.name);
+        emailField = findViewById(R.id.email);
+        submitButton = findViewById(R.id.report);
 
         // Name and email are prefilled from preferences. They stay empty if nothing was stored.
         nameField.setText(prefs.getString("name", ""));

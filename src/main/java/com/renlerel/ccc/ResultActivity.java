@@ -58,8 +58,8 @@ public class ResultActivity extends AppCompatActivity {
         wrongCount = totalCount - correctCount - notAttemptedCount;
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setTitle("Result");
-        chart = (PieChart) findViewById(R.id.chart);
-        answersButton = (Button) findViewById(R.id.answers);
+        chart = findViewById(R.id.chart);
+        answersButton = findViewById(R.id.answers);
 
         // Zero counts get no slice. The colours below are applied by position in this list, so
         // they follow the order in which entries were added.

@@ -94,13 +94,13 @@ public class ResultAnswersActivity extends AppCompatActivity {
                 true);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        pager = (ViewPager) findViewById(R.id.pager);
-        tabStrip = (PagerSlidingTabStrip) findViewById(R.id.tabs);
-        previousButton = (ImageView) findViewById(R.id.previous);
-        nextButton = (ImageView) findViewById(R.id.next);
-        shareButton = (ImageView) findViewById(R.id.share);
-        copyButton = (ImageView) findViewById(R.id.copy);
-        reportButton = (ImageView) findViewById(R.id.report);
+        pager = findViewById(R.id.pager);
+        tabStrip = findViewById(R.id.tabs);
+        previousButton = findViewById(R.id.previous);
+        nextButton = findViewById(R.id.next);
+        shareButton = findViewById(R.id.share);
+        copyButton = findViewById(R.id.copy);
+        reportButton = findViewById(R.id.report);
         getSupportActionBar().setTitle("Answers");
         Intent i = getIntent();
         int categId = i.getIntExtra("category", 0);

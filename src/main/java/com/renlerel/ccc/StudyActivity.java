@@ -57,7 +57,7 @@ public class StudyActivity extends AppCompatActivity {
         categories = dataSource.getCategories();
         dataSource.helper.close();
 
-        listView = (ListView) findViewById(R.id.list);
+        listView = findViewById(R.id.list);
 
         adapter = new StudyCategoryAdapter(this, categories);
 

@@ -100,13 +100,13 @@ public class StudyQuestionsActivity extends AppCompatActivity {
                 true);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        pager = (ViewPager) findViewById(R.id.pager);
-        tabStrip = (PagerSlidingTabStrip) findViewById(R.id.tabs);
-        previousButton = (ImageView) findViewById(R.id.previous);
-        nextButton = (ImageView) findViewById(R.id.next);
-        shareButton = (ImageView) findViewById(R.id.share);
-        copyButton = (ImageView) findViewById(R.id.copy);
-        reportButton = (ImageView) findViewById(R.id.report);
+        pager = findViewById(R.id.pager);
+        tabStrip = findViewById(R.id.tabs);
+        previousButton = findViewById(R.id.previous);
+        nextButton = findViewById(R.id.next);
+        shareButton = findViewById(R.id.share);
+        copyButton = findViewById(R.id.copy);
+        reportButton = findViewById(R.id.report);
         String headerText = getIntent().getStringExtra("header");
         getSupportActionBar().setTitle(headerText);
 
@@ -180,16 +180,16 @@ public class StudyQuestionsActivity extends AppCompatActivity {
         @Override
         public Object instantiateItem(ViewGroup container, int position) {
             View view = inflater.inflate(R.layout.practice_question, null);
-            RenlerelTextView questionView = (RenlerelTextView) view.findViewById(R.id.question);
-            RadioGroup options = (RadioGroup) view.findViewById(R.id.options);
-            RenlerelRadioButton a = (RenlerelRadioButton) view.findViewById(R.id.ans_a);
-            RenlerelRadioButton b = (RenlerelRadioButton) view.findViewById(R.id.ans_b);
-            RenlerelRadioButton c = (RenlerelRadioButton) view.findViewById(R.id.ans_c);
-            RenlerelRadioButton d = (RenlerelRadioButton) view.findViewById(R.id.ans_d);
-            LinearLayout layoutC = (LinearLayout) view.findViewById(R.id.layout_c);
-            LinearLayout layoutD = (LinearLayout) view.findViewById(R.id.layout_d);
-            TextView descriptionView = (RenlerelTextView) view.findViewById(R.id.description);
-            LinearLayout descLayout = (LinearLayout) view.findViewById(R.id.description_layout);
+            RenlerelTextView questionView = view.findViewById(R.id.question);
+            RadioGroup options = view.findViewById(R.id.options);
+            RenlerelRadioButton a = view.findViewById(R.id.ans_a);
+            RenlerelRadioButton b = view.findViewById(R.id.ans_b);
+            RenlerelRadioButton c = view.findViewById(R.id.ans_c);
+            RenlerelRadioButton d = view.findViewById(R.id.ans_d);
+            LinearLayout layoutC = view.findViewById(R.id.layout_c);
+            LinearLayout layoutD = view.findViewById(R.id.layout_d);
+            TextView descriptionView = view.findViewById(R.id.description);
+            LinearLayout descLayout = view.findViewById(R.id.description_layout);
             a.setBold(true);
             b.setBold(true);
             c.setBold(true);

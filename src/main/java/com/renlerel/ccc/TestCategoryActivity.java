@@ -45,8 +45,8 @@ public class TestCategoryActivity extends AppCompatActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setTitle("Select Categories");
 
-        questionCountGroup = (RadioGroup) findViewById(R.id.no_of_questions);
-        startButton = (Button) findViewById(R.id.start);
+        questionCountGroup = findViewById(R.id.no_of_questions);
+        startButton = findViewById(R.id.start);
 
         dataSource = new QuizDataSource(this);
         // The data source must be open before getCategories is called below.
@@ -55,7 +55,7 @@ public class TestCategoryActivity extends AppCompatActivity {
         categories = dataSource.getCategories();
         dataSource.helper.close();
 
-        listView = (ListView) findViewById(R.id.list);
+        listView = findViewById(R.id.list);
 
         adapter = new CategoryAdapter(this, categories);
 

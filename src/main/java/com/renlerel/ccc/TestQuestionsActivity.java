@@ -87,7 +87,7 @@ public class TestQuestionsActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_test_questions);
 
-        RelativeLayout adContainer = (RelativeLayout) findViewById(R.id.adViewContainer);
+        RelativeLayout adContainer = findViewById(R.id.adViewContainer);
         adManager = new AdManager(this);
         adManager.showBanner(adContainer, AdConfig.fbBannerId, AdConfig.adMobBannerId, true);
         adManager.showInterstitial(AdConfig.fbInterstitialId, AdConfig.adMobInterstitialId, true);
@@ -95,14 +95,14 @@ public class TestQuestionsActivity extends AppCompatActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setTitle("Test");
 
-        pager = (ViewPager) findViewById(R.id.pager);
-        tabStrip = (PagerSlidingTabStrip) findViewById(R.id.tabs);
-        previousButton = (ImageView) findViewById(R.id.previous);
-        nextButton = (ImageView) findViewById(R.id.next);
-        shareButton = (ImageView) findViewById(R.id.share);
-        copyButton = (ImageView) findViewById(R.id.copy);
-        reportButton = (ImageView) findViewById(R.id.report);
-        submitButton = (Button) findViewById(R.id.submit);
+        pager = findViewById(R.id.pager);
+        tabStrip = findViewById(R.id.tabs);
+        previousButton = findViewById(R.id.previous);
+        nextButton = findViewById(R.id.next);
+        shareButton = findViewById(R.id.share);
+        copyButton = findViewById(R.id.copy);
+        reportButton = findViewById(R.id.report);
+        submitButton = findViewById(R.id.submit);
 
         // Extras from StartTestListener: the count, the category ids ("3,5") and "nocat" when
         // none was ticked.
@@ -158,12 +158,12 @@ public class TestQuestionsActivity extends AppCompatActivity {
         @Override
         public Object instantiateItem(ViewGroup container, int position) {
             View view = inflater.inflate(R.layout.practice_question, null);
-            RenlerelTextView questionView = (RenlerelTextView) view.findViewById(R.id.question);
-            RadioGroup options = (RadioGroup) view.findViewById(R.id.options);
-            RenlerelRadioButton a = (RenlerelRadioButton) view.findViewById(R.id.ans_a);
-            RenlerelRadioButton b = (RenlerelRadioButton) view.findViewById(R.id.ans_b);
-            RenlerelRadioButton c = (RenlerelRadioButton) view.findViewById(R.id.ans_c);
-            RenlerelRadioButton d = (RenlerelRadioButton) view.findViewById(R.id.ans_d);
+            RenlerelTextView questionView = view.findViewById(R.id.question);
+            RadioGroup options = view.findViewById(R.id.options);
+            RenlerelRadioButton a = view.findViewById(R.id.ans_a);
+            RenlerelRadioButton b = view.findViewById(R.id.ans_b);
+            RenlerelRadioButton c = view.findViewById(R.id.ans_c);
+            RenlerelRadioButton d = view.findViewById(R.id.ans_d);
             a.setBold(true);
             b.setBold(true);
             c.setBold(true);
