@@ -2,11 +2,9 @@ package app.quiz.ui;
 
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.os.Build;
 import android.preference.PreferenceManager;
 import android.widget.RelativeLayout;
 
-import com.renlerel.ccc.App;
 import com.facebook.ads.AdView;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
@@ -39,7 +37,6 @@ public class AdManager {
         public AdManager(Context context) {
             this.context = context;
             prefs = PreferenceManager.getDefaultSharedPreferences(context);
-            App app = App.instance;
 
 
         }
@@ -98,7 +95,6 @@ public class AdManager {
 
             // AdMob placement used as fallback when the Facebook interstitial fails
             placement= admobPlacement;
-            int apiVersion = Build.VERSION.SDK_INT;
 
             // This only loads the Facebook interstitial; showInterstitialIfLoaded displays it
             // later.
@@ -148,7 +144,6 @@ public class AdManager {
 
             fbBannerId = fbPlacement;
             adMobBannerId = admobPlacement;
-            int apiVersion = Build.VERSION.SDK_INT;
 
 
             // Each call picks the first network at random, about half the time each; the other one

@@ -1,6 +1,5 @@
 package app.quiz.ui;
 
-import android.os.Build;
 import android.util.Log;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -40,7 +39,6 @@ public class AdMobBannerListener extends AdListener {
         Log.d("ad", "admob banner fail");
         //Hide the placeholder because the AdMob ad failed
         layout.setVisibility(View.GONE);
-        int apiVersion = Build.VERSION.SDK_INT;
         // bannerPending is cleared after the first failure, so the two banner listeners hand off
         // to each other at most once and can't loop.
         if (adManager.bannerPending) {

@@ -20,10 +20,9 @@ public class CopyButtonListener implements View.OnClickListener {
         };
         // Position 0, question and options only, starts checked; CopyOptionListener maps checked
         // positions 0 and 1 to these entries in this order.
-        int selectedIndex = 0;
-        AlertDialog dialog = new AlertDialog.Builder(activity)
+        new AlertDialog.Builder(activity)
                 .setTitle("Select Copy Options")
-                .setSingleChoiceItems(options, selectedIndex, null)
+                .setSingleChoiceItems(options, 0, null)
                 .setPositiveButton("Copy", new CopyOptionListener(this))
                 .show();
 

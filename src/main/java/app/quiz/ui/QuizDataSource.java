@@ -77,9 +77,6 @@ public class QuizDataSource {
             while (cursor.moveToNext()) {
                 Question question = new Question();
                 question.id = cursor.getInt(0);
-                // Columns 1 and 2 are read and discarded.
-                cursor.getInt(1);
-                cursor.getString(2);
                 question.text = cursor.getString(3);
                 question.optionA = cursor.getString(4);
                 question.optionB = cursor.getString(5);
@@ -119,8 +116,6 @@ public class QuizDataSource {
             while (cursor.moveToNext()) {
                 Question question = new Question();
                 question.id = cursor.getInt(0);
-                cursor.getInt(1);
-                cursor.getString(2);
                 question.text = cursor.getString(3);
                 question.optionA = cursor.getString(4);
                 question.optionB = cursor.getString(5);

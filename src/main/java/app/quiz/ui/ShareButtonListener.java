@@ -21,10 +21,9 @@ public class ShareButtonListener implements View.OnClickListener {
         };
         // Position 0, question and options only, starts checked; ShareOptionListener maps checked
         // positions 0 and 1 to these entries in this order.
-        int selectedIndex = 0;
-        AlertDialog dialog = new AlertDialog.Builder(activity)
+        new AlertDialog.Builder(activity)
                 .setTitle("Select Share Options")
-                .setSingleChoiceItems(options, selectedIndex, null)
+                .setSingleChoiceItems(options, 0, null)
                 .setPositiveButton("Share", new ShareOptionListener(this))
                 .show();
     }

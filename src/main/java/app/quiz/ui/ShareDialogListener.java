@@ -5,8 +5,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.ListView;
 
-import com.renlerel.ccc.StudyQuestionsActivity;
-
 public class ShareDialogListener implements DialogInterface.OnClickListener {
     public final ShareClickListener owner;
     public ShareDialogListener(ShareClickListener owner) {

@@ -4,8 +4,6 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 
-import com.renlerel.ccc.ResultAnswersActivity;
-
 /**
  * Builds share text for the question on the current pager page and sends it as a plain-text
  * ACTION_SEND intent.

@@ -10,7 +10,7 @@ public class SplashLoadRunnable implements Runnable {
     }
     @Override
     public void run() {
-        // A fresh LoadTask is created on each run, because an AsyncTask instance executes only
+        // A fresh SyncCheckTask is created on each run, because an AsyncTask instance executes only
         // once.
         activity.new SyncCheckTask().execute();
 

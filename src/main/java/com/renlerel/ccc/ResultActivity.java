@@ -48,10 +48,10 @@ public class ResultActivity extends AppCompatActivity {
                 AdConfig.adMobBannerId,
                 false);
 
-        Intent i = getIntent();
-        correctCount = i.getIntExtra("correct", 0);
-        attemptedCount = i.getIntExtra("attempted", 0);
-        totalCount = i.getIntExtra("total", 0);
+        Intent intent = getIntent();
+        correctCount = intent.getIntExtra("correct", 0);
+        attemptedCount = intent.getIntExtra("attempted", 0);
+        totalCount = intent.getIntExtra("total", 0);
         // Not-attempted and wrong counts come from the totals. For example, total 10, attempted 7
         // and correct 5 give 3 not attempted and 10 - 5 - 3 = 2 wrong.
         notAttemptedCount = totalCount - attemptedCount;

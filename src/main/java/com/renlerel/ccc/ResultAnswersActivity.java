@@ -3,8 +3,6 @@ package com.renlerel.ccc;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
-import android.content.Intent;
-import android.os.Build;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -102,8 +100,6 @@ public class ResultAnswersActivity extends AppCompatActivity {
         copyButton = findViewById(R.id.copy);
         reportButton = findViewById(R.id.report);
         getSupportActionBar().setTitle("Answers");
-        Intent i = getIntent();
-        int categId = i.getIntExtra("category", 0);
         // This assigns the same list object, not a copy. Changes made through AdConfig.questions
         // show up in this pager.
         questions = AdConfig.questions;
@@ -140,7 +136,6 @@ public class ResultAnswersActivity extends AppCompatActivity {
      */
     public final void copyToClipboard(String text) {
         try {
-            int sdkVersion = Build.VERSION.SDK_INT;
             ClipboardManager clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
             clipboard.setPrimaryClip(ClipData.newPlainText("Copied Text", text));
             Toast.makeText(this, "Copied", Toast.LENGTH_SHORT).show();
@@ -158,7 +153,6 @@ public class ResultAnswersActivity extends AppCompatActivity {
          * Both getCount and instantiateItem read the activity's questions field.
          */
         public QuestionPagerAdapter(ArrayList<Question> questions) {
-            new ArrayList<>();
             inflater = (LayoutInflater) ResultAnswersActivity.this.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         }
 

@@ -5,7 +5,6 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.os.AsyncTask;
-import android.os.Build;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -136,7 +135,6 @@ public class StudyQuestionsActivity extends AppCompatActivity {
      */
     public final void copyToClipboard(String text) {
         try {
-            int sdkVersion = Build.VERSION.SDK_INT;
             ClipboardManager clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
             clipboard.setPrimaryClip(ClipData.newPlainText("Copied Text", text));
             Toast.makeText(this, "Copied", Toast.LENGTH_SHORT).show();
@@ -152,7 +150,6 @@ public class StudyQuestionsActivity extends AppCompatActivity {
         public OptionGroup answerHelper;
 
         public QuestionPagerAdapter(ArrayList<Question> questions) {
-            new ArrayList<>();
             inflater = (LayoutInflater) StudyQuestionsActivity.this.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         }
 
