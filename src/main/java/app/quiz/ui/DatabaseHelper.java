@@ -33,10 +33,10 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         super(context, DATABASE_NAME, null, 1);// 1 is the database version
         // From API 17 the data directory comes from ApplicationInfo; older releases build the
         // usual /data/data/<package>/databases/ path by hand.
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             databasePath = context.getApplicationInfo().dataDir + "/databases/";
         } else {
-            databasePath = new StringBuilder().append("/data/data/").append(context.getPackageName()).append("/databases/").toString();
+            databasePath = "/data/data/" + context.getPackageName() + "/databases/";
         }
         this.context = context;
         prefs = PreferenceManager.getDefaultSharedPreferences(context);

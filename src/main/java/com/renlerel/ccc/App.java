@@ -52,9 +52,9 @@ public SharedPreferences getPreferences(){
 				MessageDigest md = MessageDigest.getInstance("SHA");
 				md.update(signature.toByteArray());
 				// This is overwritten on each pass, so with several signatures the last one's hash
-				// is kept. Flag 0 keeps line wrapping: a 20-byte SHA-1 digest becomes 28 Base64
+				// is kept. DEFAULT keeps line wrapping: a 20-byte SHA-1 digest becomes 28 Base64
 				// characters plus a trailing newline.
-				signatureHash = new String(Base64.encode(md.digest(), 0));
+				signatureHash = new String(Base64.encode(md.digest(), Base64.DEFAULT));
 				Log.e("hash key", signatureHash);
 			}
 		} catch (PackageManager.NameNotFoundException e) {

@@ -5,7 +5,6 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.os.AsyncTask;
-import android.os.Build;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -150,7 +149,7 @@ public class PracticeQuestionsActivity extends AppCompatActivity {
         @Override
         public int getItemPosition(Object object) {
             // always recreate pages
-            return -2;
+            return POSITION_NONE;
         }
 
         @Override
