@@ -126,16 +126,4 @@ public class SplashActivity extends AppCompatActivity {
         }
 
     }
-
-    /**
-     * The millisecond difference is wrapped as a Date counted from the epoch and formatted with
-     * the given pattern in the default time zone. For example, a 3-hour gap is 10,800,000 ms.
-     */
-    public final String formatTimeDifference(Date d1, Date d2, SimpleDateFormat format) {
-
-        long diffInMillis = d1.getTime() - d2.getTime();
-        Date newDateTime = new Date(diffInMillis);
-        return format.format(newDateTime);
-
-    }
 }
